@@ -187,7 +187,7 @@ public class CategoryFragment extends ParentFragment {
                 progressBar.setVisibility(View.GONE);
                 progress.setVisibility(View.GONE);
                 // Any other status code is reported as "No Category Found", with no retry panel.
-                if (response.code() == mConstant.code) {
+                if (response.code() == mConstant.OK) {
                     if (response.body().getData().size() == 0) {
                         recyclerview.setVisibility(View.GONE);
                         message.setVisibility(View.VISIBLE);

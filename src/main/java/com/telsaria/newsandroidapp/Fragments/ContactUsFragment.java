@@ -101,7 +101,7 @@ public class ContactUsFragment extends ParentFragment {
             @Override
             public void onResponse(Call<TermsResponse> call, Response<TermsResponse> response) {
                 progress.setVisibility(View.GONE);
-                if (response.code() == mConstant.code) {
+                if (response.code() == mConstant.OK) {
                     noInternetFoundPanel.setVisibility(View.GONE);
                     contactusLayout.setVisibility(View.VISIBLE);
                     leaveMessage.setText(response.body().getData());
@@ -151,7 +151,7 @@ public class ContactUsFragment extends ParentFragment {
                 progress.setVisibility(View.GONE);
                 // The form is cleared only on the expected status code; any other code leaves the
                 // fields filled and shows nothing.
-                if (response.code() == mConstant.code) {
+                if (response.code() == mConstant.OK) {
                     noInternetFoundPanel.setVisibility(View.GONE);
                     Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     edtFullName.getText().clear();

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.telsaria.newsandroidapp.Adapters.CircularViewPagerHandler;
 import com.telsaria.newsandroidapp.Adapters.LatestNewsBannersPagerAdapter;
-import com.telsaria.newsandroidapp.Adapters.NewsListAdapter1;
+import com.telsaria.newsandroidapp.Adapters.NewsListAdapterWithOutAd;
 import com.telsaria.newsandroidapp.DetectConnection;
 import com.telsaria.newsandroidapp.MVP.MD5;
 import com.telsaria.newsandroidapp.MainActivity;
@@ -52,7 +52,7 @@ import retrofit2.Response;
 public class LatestNews extends ParentFragment {
 
     private List<LatestNewsResponse.Datum> list = new ArrayList<>();
-    public static NewsListAdapter1 adapter1;
+    public static NewsListAdapterWithOutAd adapter1;
     @BindView(R.id.recyclerview)RecyclerView recyclerview;
     @BindView(R.id.pager)ViewPager pager;
     @BindView(R.id.indicator)
@@ -246,7 +246,7 @@ public class LatestNews extends ParentFragment {
                     list.addAll(latestResponse.getData());
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     recyclerview.setLayoutManager(layoutManager);
-                    NewsListAdapter1 adapter = new NewsListAdapter1(getActivity(), list);
+                    NewsListAdapterWithOutAd adapter = new NewsListAdapterWithOutAd(getActivity(), list);
                     recyclerview.setAdapter(adapter);
                     // diff is the distance between the bottom of the scroll view's last child and
                     // the visible bottom edge. For example, a child bottom of 3000, a height of

@@ -1,5 +1,7 @@
 package com.telsaria.newsandroidapp.Retrofit;
 
+import com.telsaria.newsandroidapp.constants.ApiConstant;
+
 import java.io.IOException;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -62,9 +64,10 @@ public class Api2 {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // Retrofit requires the base URL to end in "/". The relative paths in ApiInterface2
-        // resolve against it.
+        // resolve against it. The system property "newsapp.base_url" points runs and tests at
+        // another server.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://demo-host.example/playstore/newsapp/api/")
+                .baseUrl(System.getProperty("newsapp.base_url", ApiConstant.BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okClient)
                 .build();
