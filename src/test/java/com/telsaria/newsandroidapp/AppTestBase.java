@@ -1,0 +1,149 @@
+package com.telsaria.newsandroidapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telsaria.newsandroidapp.Fragments.NewsDetailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app from SplashScreen against a MockWebServer whose answers each test sets by
+ * endpoint name, and drives the main looper until the app's requests have been answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected final MockWebServer server = new MockWebServer();
+    /** Endpoint name (last path segment) to its answer; an endpoint with none answers 404. */
+    protected final Map<String, MockResponse> answers = new HashMap<>();
+    protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getRequestUrl().encodedPath();
+                MockResponse answer = answers.get(path.substring(path.lastIndexOf('/') + 1));
+                return answer != null ? answer : new MockResponse().setResponseCode(404).setBody("{}");
+            }
+        });
+        server.start();
+        System.setProperty("newsapp.base_url", server.url("/api/").toString());
+        // The host's part: a device has an ANDROID_ID, which LatestNews reads.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        SplashScreen.status = 0;
+        NewsDetailFragment.addTime = 1;
+        answer("rtlstatus", "{\"success\":true,\"rtl_status\":0}");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    protected void answer(String endpoint, String json) {
+        answers.put(endpoint, new MockResponse().setBody(json));
+    }
+
+    /** An image URL on the mock server (it answers 404, so the app shows its error image). */
+    protected String img(String name) {
+        return server.url("/images/" + name + ".png").toString();
+    }
+
+    /** Launches SplashScreen and returns the MainActivity it opens. */
+    protected MainActivity startApp() {
+        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent next = waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null) ? shadowOf(splash).getNextStartedActivity() : null;
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Runs the main looper until condition holds; fails after 20 s. */
+    protected boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            sleep(10);
+        }
+        fail("condition not met in time");
+        return false;
+    }
+
+    /** Runs the main looper until the server has had no new request for a while. */
+    protected void settle() {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (requests.size() != seen) {
+                seen = requests.size();
+                quietSince = System.currentTimeMillis();
+            }
+            sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible TextViews under root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.telsaria.newsandroidapp;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void splashOpensHomeWithTheServedHeadlines() {
+        answer("slider", "{\"website_url\":\"https://news.example\",\"data\":[{\"id\":\"1\",\"slider_image\":\"" + img("banner") + "\",\"type\":\"news\",\"open_id\":\"7\",\"openid_title\":\"Banner story\"}]}");
+        answer("latestnews", "{\"data\":[" + item("7", "Rain returns to the valley") + "," + item("8", "Harbour bridge reopens") + "],\"meta\":{\"current_page\":1,\"last_page\":1}}");
+
+        MainActivity main = startApp();
+
+        assertEquals("Home", MainActivity.title.getText().toString());
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("Rain returns to the valley"));
+        assertTrue(texts(list).contains("Harbour bridge reopens"));
+    }
+
+    String item(String id, String headline) {
+        return "{\"id\":\"" + id + "\",\"date\":\"1 May 2024\",\"headline\":\"" + headline + "\",\"primary_image\":\"" + img(id) + "\",\"categories\":[{\"cat_id\":\"1\",\"category_name\":\"World\"}]}";
+    }
+}
