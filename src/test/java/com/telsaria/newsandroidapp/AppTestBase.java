@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +34,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +73,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // Runs what a click left queued, such as ButterKnife re-enabling clicks after its debounce.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
     }
 
@@ -89,9 +97,44 @@ public abstract class AppTestBase {
         return main;
     }
 
+    /** Opens the side menu from the toolbar, selects the entry itemId in it and sees it close. */
+    protected void openSideMenu(MainActivity main, int itemId) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        (MainActivity.menu.getVisibility() == View.VISIBLE ? MainActivity.menu : MainActivity.menu1).performClick();
+        finishSlide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        finishSlide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        settle();
+    }
+
+    /** Robolectric does not draw, so a drawer's slide is run here as a frame would once it is over. */
+    private static void finishSlide(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The recorded requests to endpoint (last path segment), oldest first. */
+    protected List<RecordedRequest> requestsTo(String endpoint) {
+        List<RecordedRequest> out = new ArrayList<>();
+        for (RecordedRequest request : requests) {
+            if (request.getRequestUrl().encodedPath().endsWith("/" + endpoint)) {
+                out.add(request);
+            }
+        }
+        return out;
+    }
+
     /** Runs the main looper until condition holds; fails after 20 s. */
     protected boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        return waitFor(condition, 20000);
+    }
+
+    /** Runs the main looper until condition holds; fails after timeoutMillis. */
+    protected boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,8 +1,13 @@
 package com.telsaria.newsandroidapp;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +26,28 @@ public class StartTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Rain returns to the valley"));
         assertTrue(texts(list).contains("Harbour bridge reopens"));
+    }
+
+    @Test
+    public void rtlStatusOneLaysTheHeadlinesRightToLeftAndAFailedStatusStillOpensTheApp() {
+        answer("latestnews", "{\"data\":[" + item("7", "Rain returns to the valley") + "],\"meta\":{\"current_page\":1,\"last_page\":1}}");
+        answers.put("rtlstatus", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+
+        MainActivity main = startApp();
+
+        assertEquals(0, SplashScreen.status);
+        assertEquals(View.TEXT_DIRECTION_LTR, firstHeadline(main).getTextDirection());
+
+        answer("rtlstatus", "{\"success\":true,\"rtl_status\":1}");
+        main = startApp();
+
+        assertEquals(1, SplashScreen.status);
+        assertEquals(View.TEXT_DIRECTION_RTL, firstHeadline(main).getTextDirection());
+    }
+
+    private static TextView firstHeadline(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        return list.getChildAt(0).findViewById(R.id.newsTitle);
     }
 
     String item(String id, String headline) {

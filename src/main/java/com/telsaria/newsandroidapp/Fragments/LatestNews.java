@@ -194,7 +194,7 @@ public class LatestNews extends ParentFragment {
      * loads leave a single CircularViewPagerHandler on the pager.
      */
     private void setbanners(List<HomeBannerResponse.Datum> list) {
-        LatestNewsBannersPagerAdapter adapter = new LatestNewsBannersPagerAdapter(getFragmentManager(), list);
+        LatestNewsBannersPagerAdapter adapter = new LatestNewsBannersPagerAdapter(getChildFragmentManager(), list);
         pager.setClipToPadding(false);
         // setting margin values
         pager.setPageMargin(12);

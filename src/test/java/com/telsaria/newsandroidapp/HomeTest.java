@@ -1,0 +1,223 @@
+package com.telsaria.newsandroidapp;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.telsaria.newsandroidapp.Fragments.LatestNews;
+import com.telsaria.newsandroidapp.Fragments.NewsDetailFragment;
+import com.telsaria.newsandroidapp.Fragments.SubCategoryFragment;
+import com.telsaria.newsandroidapp.Fragments.SubcategoryNewsFragment;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends AppTestBase {
+
+    @Test
+    public void homeShowsBannersAndNewsLoadsTheNextPageRefreshesAndShares() throws Exception {
+        answer("slider", slider(banner("news", "7", "Storm reaches the coast"), banner("category", "5", "Election special")));
+        answer("latestnews", page(1, 2, "1", "2", "3", "4", "5", "6"));
+        MainActivity main = startApp();
+
+        assertTrue(texts(main.findViewById(R.id.pager)).containsAll(Arrays.asList("Storm reaches the coast", "Election special")));
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        answer("latestnews", page(2, 2, "7", "8"));
+        touchList(main, false); // not at the bottom yet: nothing more is requested
+        assertEquals(1, count("latestnews"));
+        touchList(main, true);
+        assertEquals("2", last("latestnews").getRequestUrl().queryParameter("page"));
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertTrue(texts(list).contains("Story 8"));
+        int sent = count("latestnews");
+        touchList(main, true); // page 2 of 2: nothing more to load
+        assertEquals(sent, count("latestnews"));
+
+        answer("latestnews", page(1, 2, "9"));
+        refreshListener(main).onRefresh();
+        settle();
+        assertEquals("1", last("latestnews").getRequestUrl().queryParameter("page"));
+        assertEquals(Collections.singletonList("Story 9"), headlines(list));
+        assertEquals(2, count("slider"));
+
+        MainActivity.share.performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.telsaria.newsandroidapp"));
+    }
+
+    @Test
+    public void eachBannerTypeOpensItsScreen() {
+        answer("slider", slider(banner("category", "5", "Election special"), banner("subcategory", "51", "Local races"), banner("news", "7", "Storm reaches the coast")));
+        answer("latestnews", page(1, 1, "1"));
+        MainActivity main = startApp();
+
+        tapBanner(main, 0, "Election special");
+        assertTrue(screen(main) instanceof SubCategoryFragment);
+        assertEquals("cat_id=5", last("viewcatsubcategories").getBody().readUtf8());
+        assertEquals("cat_id=5&page=1", last("viewnewsbycategory").getBody().readUtf8());
+
+        MainActivity.home.performClick();
+        settle();
+        tapBanner(main, 1, "Local races");
+        assertTrue(screen(main) instanceof SubcategoryNewsFragment);
+        assertEquals("subcat_id=51&page=1", last("subcategory_news").getBody().readUtf8());
+
+        MainActivity.home.performClick();
+        settle();
+        tapBanner(main, 2, "Storm reaches the coast");
+        assertTrue(screen(main) instanceof NewsDetailFragment);
+        assertEquals("news_id=7", last("newsdetails").getBody().readUtf8());
+    }
+
+    @Test
+    public void backFromABannersScreenShowsTheBannersAgain() {
+        answer("slider", slider(banner("news", "7", "Storm reaches the coast"), banner("news", "8", "Bridge reopens")));
+        answer("latestnews", page(1, 1, "1"));
+        MainActivity main = startApp();
+        tapBanner(main, 0, "Storm reaches the coast");
+
+        main.onBackPressed();
+        settle();
+        assertTrue(screen(main) instanceof LatestNews);
+        List<String> shown = texts(main.findViewById(R.id.pager));
+        assertTrue("the banner pager shows " + shown, shown.containsAll(Arrays.asList("Storm reaches the coast", "Bridge reopens")));
+    }
+
+    @Test
+    public void withoutBannersTheFrameIsHiddenAndAListErrorBlanksTheHeading() {
+        answer("slider", slider());
+        answers.put("latestnews", new MockResponse().setResponseCode(500).setBody("{}"));
+        MainActivity main = startApp();
+
+        assertEquals(View.GONE, main.findViewById(R.id.frameLayout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nestedScrollView).getVisibility());
+        assertEquals(Collections.emptyList(), texts(main.findViewById(R.id.nestedScrollView)));
+        assertEquals(View.GONE, main.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
+    }
+
+    @Test
+    public void aFailedListLoadShowsTheRetryPanelWhichReloadsPageOne() {
+        answers.put("latestnews", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        MainActivity main = startApp();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.nestedScrollView).getVisibility());
+
+        answer("slider", slider(banner("news", "7", "Storm reaches the coast")));
+        answer("latestnews", page(1, 1, "1"));
+        main.findViewById(R.id.tryAgain).performClick();
+        settle();
+        assertEquals(View.GONE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
+        assertEquals("1", last("latestnews").getRequestUrl().queryParameter("page"));
+        assertEquals(Collections.singletonList("Story 1"), headlines(main.findViewById(R.id.recyclerview)));
+    }
+
+    /** Scrolls the home list to its top or its end and touches it, as a user's drag there would. */
+    private void touchList(MainActivity main, boolean atTheEnd) {
+        NestedScrollView scroll = main.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, atTheEnd ? scroll.getChildAt(0).getHeight() : 0);
+        assertEquals(atTheEnd, scroll.getChildAt(0).getBottom() == scroll.getHeight() + scroll.getScrollY());
+        long now = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        settle();
+    }
+
+    private SwipeRefreshLayout.OnRefreshListener refreshListener(MainActivity main) throws Exception {
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) field.get(main.findViewById(R.id.simpleSwipeRefreshLayout));
+    }
+
+    /** Brings banner position into view and taps the image of the pager's current page, which shows title. */
+    private void tapBanner(MainActivity main, int position, String title) {
+        ViewPager pager = main.findViewById(R.id.pager);
+        pager.setCurrentItem(position, false);
+        settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                assertEquals(Collections.singletonList(title), texts(page));
+                page.findViewById(R.id.image_one).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("banner " + position + " (" + title + ") is not in view; the pager shows " + texts(pager));
+    }
+
+    private List<String> headlines(View list) {
+        List<String> out = new ArrayList<>();
+        for (String text : texts(list)) {
+            if (text.startsWith("Story ")) {
+                out.add(text);
+            }
+        }
+        return out;
+    }
+
+    private Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private RecordedRequest last(String endpoint) {
+        RecordedRequest found = null;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().startsWith("/api/" + endpoint)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    private int count(String endpoint) {
+        int n = 0;
+        for (RecordedRequest request : requests) {
+            n += request.getPath().startsWith("/api/" + endpoint) ? 1 : 0;
+        }
+        return n;
+    }
+
+    String slider(String... banners) {
+        return "{\"website_url\":\"https://news.example\",\"data\":[" + String.join(",", banners) + "]}";
+    }
+
+    String banner(String type, String openId, String title) {
+        return "{\"id\":\"b" + openId + "\",\"slider_image\":\"" + img("b" + openId) + "\",\"type\":\"" + type + "\",\"open_id\":\"" + openId + "\",\"openid_title\":\"" + title + "\"}";
+    }
+
+    String page(int current, int last, String... ids) {
+        String[] items = new String[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            items[i] = item(ids[i], "Story " + ids[i]);
+        }
+        return "{\"data\":[" + String.join(",", items) + "],\"meta\":{\"current_page\":" + current + ",\"last_page\":" + last + "}}";
+    }
+
+    String item(String id, String headline) {
+        return "{\"id\":\"" + id + "\",\"date\":\"1 May 2024\",\"headline\":\"" + headline + "\",\"primary_image\":\"" + img(id) + "\",\"categories\":[{\"cat_id\":\"1\",\"category_name\":\"World\"}]}";
+    }
+}

@@ -1,0 +1,80 @@
+package com.telsaria.newsandroidapp;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telsaria.newsandroidapp.Fragments.FragmentSearchResult;
+import com.telsaria.newsandroidapp.Fragments.NewsDetailFragment;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class SearchTest extends DetailFlowBase {
+
+    @Test
+    public void typedTextIsSearchedAndResultsShow() {
+        answer("search", page(item("7", "Harbour bridge reopens"), item("8", "Harbour fees rise")));
+        MainActivity main = search("  harbour bridge ");
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentSearchResult);
+        assertEquals("/api/search?search_text=harbour%20bridge&page=1", apiRequest("search").getPath());
+        RecyclerView results = main.findViewById(R.id.searchResultRecyclerView);
+        assertTrue(texts(results).containsAll(Arrays.asList("Harbour bridge reopens", "Harbour fees rise")));
+
+        tap(results, 1);
+        waitFor(() -> apiRequest("newsdetails") != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsDetailFragment);
+        assertEquals("news_id=8", apiRequest("newsdetails").getBody().readUtf8());
+    }
+
+    @Test
+    public void noResultEmptyOrFailedSaysSo() {
+        answer("search", page());
+        MainActivity main = search("zzz");
+        assertEquals("No News Found", message(main));
+        assertEquals(View.GONE, main.findViewById(R.id.searchResultRecyclerView).getVisibility());
+
+        answers.remove("search");
+        main.onBackPressed();
+        submit(main, "zzz");
+        assertEquals("No News Found", message(main));
+
+        answers.put("search", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        main.onBackPressed();
+        submit(main, "zzz");
+        waitFor(() -> main.findViewById(R.id.no_internet_found_panel).getVisibility() == View.VISIBLE);
+        answer("search", page(item("7", "Harbour bridge reopens")));
+        main.findViewById(R.id.tryAgain).performClick();
+        waitFor(() -> texts(main.findViewById(R.id.searchResultRecyclerView)).contains("Harbour bridge reopens"));
+        assertTrue(apiRequest("search").getPath().endsWith("&page=1"));
+    }
+
+    MainActivity search(String text) {
+        MainActivity main = startApp();
+        MainActivity.search.performClick();
+        submit(main, text);
+        return main;
+    }
+
+    void submit(MainActivity main, String text) {
+        settle();
+        EditText box = main.findViewById(R.id.searchEditText);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    static String message(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.defaultMessage)).getText().toString();
+    }
+}
