@@ -21,7 +21,7 @@ public class AboutTest extends AppTestBase {
     public void aboutMailsAndOpensTheStorePages() {
         MainActivity main = startApp();
         openSideMenu(main, R.id.nav_about);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof About);
+        assertTrue(screen(main) instanceof About);
 
         String address = ((TextView) main.findViewById(R.id.emailId)).getText().toString();
         Intent chooser = click(main, R.id.emailLayout);
@@ -54,12 +54,12 @@ public class AboutTest extends AppTestBase {
         for (Object[] page : pages) {
             main.findViewById((Integer) page[0]).performClick();
             settle();
-            assertEquals(page[1], main.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+            assertEquals(page[1], screen(main).getClass());
             String html = shadowOf((WebView) main.findViewById(R.id.terms)).getLastLoadData().data;
             assertTrue(html, html.contains("<body>" + page[2] + "</body>"));
             MainActivity.back.performClick();
             settle();
-            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof About);
+            assertTrue(screen(main) instanceof About);
         }
     }
 

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,6 +84,17 @@ public abstract class AppTestBase {
         answers.put(endpoint, new MockResponse().setBody(json));
     }
 
+    /** A news item of the list answers, with one category: cat_id id+"0", named "Cat "+id. */
+    protected String item(String id, String headline) {
+        return "{\"id\":\"" + id + "\",\"news_id\":\"" + id + "\",\"date\":\"1 May 2024\",\"headline\":\"" + headline + "\",\"primary_image\":\"" + img(id)
+                + "\",\"categories\":[{\"cat_id\":\"" + id + "0\",\"category_name\":\"Cat " + id + "\"}]}";
+    }
+
+    /** A list answer of one page. */
+    protected String page(String... items) {
+        return "{\"data\":[" + String.join(",", items) + "],\"meta\":{\"current_page\":1,\"last_page\":1}}";
+    }
+
     /** An image URL on the mock server (it answers 404, so the app shows its error image). */
     protected String img(String name) {
         return server.url("/images/" + name + ".png").toString();
@@ -114,6 +127,25 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawer.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest request to endpoint, or null. */
+    protected RecordedRequest lastRequest(String endpoint) {
+        List<RecordedRequest> found = requestsTo(endpoint);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** The screen now in MainActivity's content area. */
+    protected static Fragment screen(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Brings item position of list into view and taps it. */
+    protected void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
     }
 
     /** The recorded requests to endpoint (last path segment), oldest first. */

@@ -1,6 +1,5 @@
 package com.telsaria.newsandroidapp;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +73,7 @@ public class CategoryTest extends AppTestBase {
         MainActivity.recommended.performClick();
         settle();
         assertTrue(screen(main) instanceof RecommendedNewsFragment);
-        assertEquals("1", last("recommendednews").getRequestUrl().queryParameter("page"));
+        assertEquals("1", lastRequest("recommendednews").getRequestUrl().queryParameter("page"));
         assertTrue(texts(main.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("Markets rally", "Heatwave warning")));
     }
 
@@ -118,11 +116,6 @@ public class CategoryTest extends AppTestBase {
         return main;
     }
 
-    private void tap(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
     private void assertMessage(MainActivity main, String text, int hiddenList) {
         TextView message = main.findViewById(R.id.message);
         assertEquals(View.VISIBLE, message.getVisibility());
@@ -130,22 +123,8 @@ public class CategoryTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(hiddenList).getVisibility());
     }
 
-    private Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private RecordedRequest last(String endpoint) {
-        RecordedRequest found = null;
-        for (RecordedRequest request : requests) {
-            if (request.getPath().startsWith("/api/" + endpoint)) {
-                found = request;
-            }
-        }
-        return found;
-    }
-
     private String body(String endpoint) {
-        return last(endpoint).getBody().clone().readUtf8();
+        return lastRequest(endpoint).getBody().clone().readUtf8();
     }
 
     String categories(String... idsAndNames) {

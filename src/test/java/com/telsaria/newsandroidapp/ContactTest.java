@@ -31,7 +31,7 @@ public class ContactTest extends AppTestBase {
 
         openSideMenu(main, R.id.nav_contact);
 
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ContactUsFragment);
+        assertTrue(screen(main) instanceof ContactUsFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.contactusLayout).getVisibility());
         assertEquals("Write to us any time", ((TextView) main.findViewById(R.id.leaveMessage)).getText().toString());
 

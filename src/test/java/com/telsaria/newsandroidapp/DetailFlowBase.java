@@ -1,20 +1,9 @@
 package com.telsaria.newsandroidapp;
 
-import android.support.v7.widget.RecyclerView;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** JSON of news items and details, and the way into a detail screen: a tap on the home list. */
 public abstract class DetailFlowBase extends AppTestBase {
-
-    String item(String id, String headline) {
-        return "{\"id\":\"" + id + "\",\"news_id\":\"" + id + "\",\"date\":\"1 May 2024\",\"headline\":\"" + headline + "\",\"primary_image\":\"" + img(id)
-                + "\",\"categories\":[{\"cat_id\":\"" + id + "0\",\"category_name\":\"Cat " + id + "\"}]}";
-    }
-
-    String page(String... items) {
-        return "{\"data\":[" + String.join(",", items) + "],\"meta\":{\"current_page\":1,\"last_page\":1}}";
-    }
 
     /** Detail of news id: body "<p>Body id</p>", the primary image, then one image per extra name. */
     String detail(String id, String headline, String youtube, String... images) {
@@ -34,21 +23,5 @@ public abstract class DetailFlowBase extends AppTestBase {
         tap(main.findViewById(R.id.recyclerview), 0);
         settle();
         return main;
-    }
-
-    /** The latest request the app made to endpoint, or null. */
-    RecordedRequest apiRequest(String endpoint) {
-        RecordedRequest found = null;
-        for (RecordedRequest request : requests) {
-            if (request.getPath().startsWith("/api/" + endpoint)) {
-                found = request;
-            }
-        }
-        return found;
-    }
-
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

@@ -1,7 +1,6 @@
 package com.telsaria.newsandroidapp;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,8 +31,8 @@ public class DetailTest extends DetailFlowBase {
 
         MainActivity main = openFromHome();
 
-        assertTrue(shown(main) instanceof NewsDetailFragment);
-        assertEquals("news_id=7", apiRequest("newsdetails").getBody().readUtf8());
+        assertTrue(screen(main) instanceof NewsDetailFragment);
+        assertEquals("news_id=7", lastRequest("newsdetails").getBody().readUtf8());
         assertEquals("Rain returns to the valley", text(main, R.id.postTitle));
         assertEquals("Cat 7", text(main, R.id.categoryName));
         assertEquals("1 May 2024", text(main, R.id.date));
@@ -49,12 +48,12 @@ public class DetailTest extends DetailFlowBase {
         answer("newsdetails", detail("9", "Dam levels rise", null));
         tap(related, 0);
         waitFor(() -> "Dam levels rise".equals(text(main, R.id.postTitle)));
-        assertEquals("news_id=9", apiRequest("newsdetails").getBody().readUtf8());
+        assertEquals("news_id=9", lastRequest("newsdetails").getBody().readUtf8());
 
         main.findViewById(R.id.categoryrellayout).performClick();
-        waitFor(() -> apiRequest("viewnewsbycategory") != null);
-        assertTrue(shown(main) instanceof SubCategoryFragment);
-        assertEquals("cat_id=90&page=1", apiRequest("viewnewsbycategory").getBody().readUtf8());
+        waitFor(() -> lastRequest("viewnewsbycategory") != null);
+        assertTrue(screen(main) instanceof SubCategoryFragment);
+        assertEquals("cat_id=90&page=1", lastRequest("viewnewsbycategory").getBody().readUtf8());
     }
 
     @Test
@@ -84,9 +83,9 @@ public class DetailTest extends DetailFlowBase {
         NewsDetailFragment.addTime = 3;
         answer("newsdetails", detail("7", "Rain returns to the valley", null));
         MainActivity main = openFromHome();
-        assertNull(apiRequest("newsdetails"));
+        assertNull(lastRequest("newsdetails"));
 
-        waitFor(() -> apiRequest("newsdetails") != null && "Rain returns to the valley".equals(text(main, R.id.postTitle)), 40000);
+        waitFor(() -> lastRequest("newsdetails") != null && "Rain returns to the valley".equals(text(main, R.id.postTitle)), 40000);
         assertEquals(4, NewsDetailFragment.addTime);
     }
 
@@ -102,10 +101,6 @@ public class DetailTest extends DetailFlowBase {
         waitFor(() -> "Rain returns to the valley".equals(text(main, R.id.postTitle)));
         assertEquals(View.GONE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.appBarLayout).getVisibility());
-    }
-
-    Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     static String text(MainActivity main, int id) {

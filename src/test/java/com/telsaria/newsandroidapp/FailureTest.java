@@ -1,6 +1,5 @@
 package com.telsaria.newsandroidapp;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.telsaria.newsandroidapp.Fragments.favouriteFragment;
@@ -41,11 +40,7 @@ public class FailureTest extends AppTestBase {
         main.findViewById(R.id.goToFavourite).performClick();
         settle();
 
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof favouriteFragment);
-    }
-
-    String item(String id, String headline) {
-        return "{\"id\":\"" + id + "\",\"date\":\"1 May 2024\",\"headline\":\"" + headline + "\",\"primary_image\":\"" + img(id) + "\",\"categories\":[{\"cat_id\":\"1\",\"category_name\":\"World\"}]}";
+        assertTrue(screen(main) instanceof favouriteFragment);
     }
 
     private void dropLatestNews() {

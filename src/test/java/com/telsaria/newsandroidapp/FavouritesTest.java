@@ -41,7 +41,7 @@ public class FavouritesTest extends DetailFlowBase {
         tap(list, 0);
         settle();
 
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LocalDetailFragment);
+        assertTrue(screen(main) instanceof LocalDetailFragment);
         assertEquals("Saved story", ((TextView) main.findViewById(R.id.postTitle)).getText().toString());
         assertEquals("<p>Body 5</p>", shadowOf((WebView) main.findViewById(R.id.postDescWebView)).getLastLoadData().data);
         assertEquals(apiCalls, requests.stream().filter(r -> r.getPath().startsWith("/api/")).count());

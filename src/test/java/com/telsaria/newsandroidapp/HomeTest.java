@@ -2,7 +2,6 @@ package com.telsaria.newsandroidapp;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -47,7 +46,7 @@ public class HomeTest extends AppTestBase {
         touchList(main, false); // not at the bottom yet: nothing more is requested
         assertEquals(1, count("latestnews"));
         touchList(main, true);
-        assertEquals("2", last("latestnews").getRequestUrl().queryParameter("page"));
+        assertEquals("2", lastRequest("latestnews").getRequestUrl().queryParameter("page"));
         assertEquals(8, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Story 8"));
         int sent = count("latestnews");
@@ -57,7 +56,7 @@ public class HomeTest extends AppTestBase {
         answer("latestnews", page(1, 2, "9"));
         refreshListener(main).onRefresh();
         settle();
-        assertEquals("1", last("latestnews").getRequestUrl().queryParameter("page"));
+        assertEquals("1", lastRequest("latestnews").getRequestUrl().queryParameter("page"));
         assertEquals(Collections.singletonList("Story 9"), headlines(list));
         assertEquals(2, count("slider"));
 
@@ -77,20 +76,20 @@ public class HomeTest extends AppTestBase {
 
         tapBanner(main, 0, "Election special");
         assertTrue(screen(main) instanceof SubCategoryFragment);
-        assertEquals("cat_id=5", last("viewcatsubcategories").getBody().readUtf8());
-        assertEquals("cat_id=5&page=1", last("viewnewsbycategory").getBody().readUtf8());
+        assertEquals("cat_id=5", lastRequest("viewcatsubcategories").getBody().readUtf8());
+        assertEquals("cat_id=5&page=1", lastRequest("viewnewsbycategory").getBody().readUtf8());
 
         MainActivity.home.performClick();
         settle();
         tapBanner(main, 1, "Local races");
         assertTrue(screen(main) instanceof SubcategoryNewsFragment);
-        assertEquals("subcat_id=51&page=1", last("subcategory_news").getBody().readUtf8());
+        assertEquals("subcat_id=51&page=1", lastRequest("subcategory_news").getBody().readUtf8());
 
         MainActivity.home.performClick();
         settle();
         tapBanner(main, 2, "Storm reaches the coast");
         assertTrue(screen(main) instanceof NewsDetailFragment);
-        assertEquals("news_id=7", last("newsdetails").getBody().readUtf8());
+        assertEquals("news_id=7", lastRequest("newsdetails").getBody().readUtf8());
     }
 
     @Test
@@ -132,7 +131,7 @@ public class HomeTest extends AppTestBase {
         main.findViewById(R.id.tryAgain).performClick();
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
-        assertEquals("1", last("latestnews").getRequestUrl().queryParameter("page"));
+        assertEquals("1", lastRequest("latestnews").getRequestUrl().queryParameter("page"));
         assertEquals(Collections.singletonList("Story 1"), headlines(main.findViewById(R.id.recyclerview)));
     }
 
@@ -179,20 +178,6 @@ public class HomeTest extends AppTestBase {
         return out;
     }
 
-    private Fragment screen(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private RecordedRequest last(String endpoint) {
-        RecordedRequest found = null;
-        for (RecordedRequest request : requests) {
-            if (request.getPath().startsWith("/api/" + endpoint)) {
-                found = request;
-            }
-        }
-        return found;
-    }
-
     private int count(String endpoint) {
         int n = 0;
         for (RecordedRequest request : requests) {
@@ -215,9 +200,5 @@ public class HomeTest extends AppTestBase {
             items[i] = item(ids[i], "Story " + ids[i]);
         }
         return "{\"data\":[" + String.join(",", items) + "],\"meta\":{\"current_page\":" + current + ",\"last_page\":" + last + "}}";
-    }
-
-    String item(String id, String headline) {
-        return "{\"id\":\"" + id + "\",\"date\":\"1 May 2024\",\"headline\":\"" + headline + "\",\"primary_image\":\"" + img(id) + "\",\"categories\":[{\"cat_id\":\"1\",\"category_name\":\"World\"}]}";
     }
 }

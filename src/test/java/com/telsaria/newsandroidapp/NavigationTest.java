@@ -1,6 +1,5 @@
 package com.telsaria.newsandroidapp;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class NavigationTest extends AppTestBase {
                 {R.id.nav_home, LatestNews.class}};
         for (Object[] entry : entries) {
             openSideMenu(main, (Integer) entry[0]);
-            assertEquals(entry[1], shown(main).getClass());
+            assertEquals(entry[1], screen(main).getClass());
         }
     }
 
@@ -46,21 +45,17 @@ public class NavigationTest extends AppTestBase {
             assertEquals(View.VISIBLE, ((TextView) button[0]).getVisibility());
             ((TextView) button[0]).performClick();
             settle();
-            assertEquals(button[1], shown(main).getClass());
+            assertEquals(button[1], screen(main).getClass());
         }
         // Home has no toolbar back; the device's back key leaves it, then the toolbar's back.
         main.onBackPressed();
         settle();
-        assertEquals(SearchFragment.class, shown(main).getClass());
+        assertEquals(SearchFragment.class, screen(main).getClass());
         for (int i = buttons.length - 3; i >= 0; i--) {
             assertEquals(View.VISIBLE, MainActivity.back.getVisibility());
             MainActivity.back.performClick();
             settle();
-            assertEquals(buttons[i][1], shown(main).getClass());
+            assertEquals(buttons[i][1], screen(main).getClass());
         }
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 }

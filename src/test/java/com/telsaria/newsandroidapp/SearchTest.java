@@ -26,15 +26,15 @@ public class SearchTest extends DetailFlowBase {
         answer("search", page(item("7", "Harbour bridge reopens"), item("8", "Harbour fees rise")));
         MainActivity main = search("  harbour bridge ");
 
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentSearchResult);
-        assertEquals("/api/search?search_text=harbour%20bridge&page=1", apiRequest("search").getPath());
+        assertTrue(screen(main) instanceof FragmentSearchResult);
+        assertEquals("/api/search?search_text=harbour%20bridge&page=1", lastRequest("search").getPath());
         RecyclerView results = main.findViewById(R.id.searchResultRecyclerView);
         assertTrue(texts(results).containsAll(Arrays.asList("Harbour bridge reopens", "Harbour fees rise")));
 
         tap(results, 1);
-        waitFor(() -> apiRequest("newsdetails") != null);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsDetailFragment);
-        assertEquals("news_id=8", apiRequest("newsdetails").getBody().readUtf8());
+        waitFor(() -> lastRequest("newsdetails") != null);
+        assertTrue(screen(main) instanceof NewsDetailFragment);
+        assertEquals("news_id=8", lastRequest("newsdetails").getBody().readUtf8());
     }
 
     @Test
@@ -56,7 +56,7 @@ public class SearchTest extends DetailFlowBase {
         answer("search", page(item("7", "Harbour bridge reopens")));
         main.findViewById(R.id.tryAgain).performClick();
         waitFor(() -> texts(main.findViewById(R.id.searchResultRecyclerView)).contains("Harbour bridge reopens"));
-        assertTrue(apiRequest("search").getPath().endsWith("&page=1"));
+        assertTrue(lastRequest("search").getPath().endsWith("&page=1"));
     }
 
     MainActivity search(String text) {

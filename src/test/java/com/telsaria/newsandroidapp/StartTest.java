@@ -49,8 +49,4 @@ public class StartTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.recyclerview);
         return list.getChildAt(0).findViewById(R.id.newsTitle);
     }
-
-    String item(String id, String headline) {
-        return "{\"id\":\"" + id + "\",\"date\":\"1 May 2024\",\"headline\":\"" + headline + "\",\"primary_image\":\"" + img(id) + "\",\"categories\":[{\"cat_id\":\"1\",\"category_name\":\"World\"}]}";
-    }
 }
