@@ -22,7 +22,7 @@ public class FailureTest extends AppTestBase {
         assertEquals(View.VISIBLE, panel.getVisibility());
         int asked = requestsTo("latestnews").size();
 
-        answer("latestnews", "{\"data\":[" + item("7", "Rain returns") + "],\"meta\":{\"current_page\":1,\"last_page\":1}}");
+        answer("latestnews", page(item("7", "Rain returns")));
         main.findViewById(R.id.tryAgain).performClick();
         settle();
 

@@ -24,7 +24,6 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -117,22 +116,6 @@ public class HomeTest extends AppTestBase {
         assertEquals(Collections.emptyList(), texts(main.findViewById(R.id.nestedScrollView)));
         assertEquals(View.GONE, main.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
-    }
-
-    @Test
-    public void aFailedListLoadShowsTheRetryPanelWhichReloadsPageOne() {
-        answers.put("latestnews", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        MainActivity main = startApp();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.nestedScrollView).getVisibility());
-
-        answer("slider", slider(banner("news", "7", "Storm reaches the coast")));
-        answer("latestnews", page(1, 1, "1"));
-        main.findViewById(R.id.tryAgain).performClick();
-        settle();
-        assertEquals(View.GONE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
-        assertEquals("1", lastRequest("latestnews").getRequestUrl().queryParameter("page"));
-        assertEquals(Collections.singletonList("Story 1"), headlines(main.findViewById(R.id.recyclerview)));
     }
 
     /** Scrolls the home list to its top or its end and touches it, as a user's drag there would. */
