@@ -130,8 +130,8 @@ public class NewsServer {
                 + tokens.size() + " so far) are kept in memory only.</p>"));
         routes.put("terms", p -> html("<h2>Terms</h2><p>All stories here are made up for local testing. "
                 + "Lists come in pages of " + PAGE_SIZE + " items.</p>"));
-        routes.put("contactusdescription", p -> html("<p>Questions or feedback? Leave your name, email, phone "
-                + "and a message, and we will reply by email.</p>"));
+        routes.put("contactusdescription", p -> html("Questions or feedback? Leave your name, email, phone "
+                + "and a message, and we will reply by email."));
         routes.put("rtlstatus", p -> ok(obj("success", true, "rtl_status", rtlStatus)));
         routes.put("contactusform", this::contactUs);
         routes.put("add_token", this::addToken);
@@ -308,7 +308,7 @@ public class NewsServer {
         return new Reply(200, body);
     }
 
-    /** about, privacy, terms and contactusdescription: success plus an HTML string. */
+    /** about, privacy and terms: success plus an HTML string; contactusdescription: plain text. */
     static Reply html(String data) {
         return ok(obj("success", true, "data", data));
     }

@@ -31,6 +31,9 @@ public class NavigationTest extends AppTestBase {
             openSideMenu(main, (Integer) entry[0]);
             assertEquals(entry[1], screen(main).getClass());
         }
+        // Home, reached from About (which shows menu1), shows one Menu button.
+        assertEquals(View.VISIBLE, MainActivity.menu.getVisibility());
+        assertEquals(View.GONE, MainActivity.menu1.getVisibility());
     }
 
     @Test

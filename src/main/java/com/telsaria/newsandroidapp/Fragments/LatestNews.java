@@ -93,6 +93,7 @@ public class LatestNews extends ParentFragment {
         MainActivity.title2.setVisibility(View.GONE);
         MainActivity.title.setText("Home");
         MainActivity.menu.setVisibility(View.VISIBLE);
+        MainActivity.menu1.setVisibility(View.GONE);
         MainActivity.recommended.setVisibility(View.VISIBLE);
         MainActivity.search.setVisibility(View.VISIBLE);
          MainActivity.share.setVisibility(View.VISIBLE);
