@@ -97,6 +97,7 @@ public class favouriteFragment extends ParentFragment {
             singleRow = new LocalDataBaseResponse(image, headline, uid, id, detail);
             singleRowArrayList.add(singleRow);
         }
+        cursor.close();
         // With no rows the list is hidden and no adapter is set at all.
         if (singleRowArrayList.size() == 0) {
             empty.setVisibility(View.VISIBLE);

@@ -45,8 +45,7 @@ public static final String DROP_TABLE="DROP TABLE IF EXISTS "+TABLE_NAME;
     {
         String check="";
         SQLiteDatabase db = this.getReadableDatabase();
-        try {
-            Cursor cursor = db.query(TABLE_NAME, null, KEY_IS_FAVOURITE + "=?", new String[]{String.valueOf(id)}, null, null, null);
+        try (Cursor cursor = db.query(TABLE_NAME, null, KEY_IS_FAVOURITE + "=?", new String[]{String.valueOf(id)}, null, null, null)) {
             if(cursor == null) {
                return "";
             }

@@ -47,8 +47,7 @@ public static final String DROP_TABLE="DROP TABLE IF EXISTS "+TABLE_NAME;
     {
         String newsProperty="";
         SQLiteDatabase db = this.getReadableDatabase();
-        try {
-            Cursor cursor = db.query(TABLE_NAME, null, KEY_IS_FAVOURITE + "=?", new String[]{String.valueOf(headLine)}, null, null, null);
+        try (Cursor cursor = db.query(TABLE_NAME, null, KEY_IS_FAVOURITE + "=?", new String[]{String.valueOf(headLine)}, null, null, null)) {
             if(cursor == null) {
                return "";
             }
