@@ -41,21 +41,21 @@ public class AboutTest extends AppTestBase {
 
     @Test
     public void termsPrivacyAndAboutAppShowTheServersHtml() {
-        answer("terms", "{\"success\":true,\"data\":\"<p>Our terms</p>\"}");
-        answer("privacy", "{\"success\":true,\"data\":\"<p>Our privacy</p>\"}");
-        answer("about", "{\"success\":true,\"data\":\"<p>About the app</p>\"}");
+        answer("terms", "{\"success\":true,\"data\":\"<p>Our terms, 100% #1</p>\"}");
+        answer("privacy", "{\"success\":true,\"data\":\"<p>Our privacy, 100% #1</p>\"}");
+        answer("about", "{\"success\":true,\"data\":\"<p>About the app, 100% #1</p>\"}");
         MainActivity main = startApp();
         openSideMenu(main, R.id.nav_about);
 
         Object[][] pages = {
-                {R.id.termsLayout, TermsFragment.class, "<p>Our terms</p>"},
-                {R.id.privacyLayout, PrivacyPolicy.class, "<p>Our privacy</p>"},
-                {R.id.aboutLayout, AboutAppFragment.class, "<p>About the app</p>"}};
+                {R.id.termsLayout, TermsFragment.class, "<p>Our terms, 100% #1</p>"},
+                {R.id.privacyLayout, PrivacyPolicy.class, "<p>Our privacy, 100% #1</p>"},
+                {R.id.aboutLayout, AboutAppFragment.class, "<p>About the app, 100% #1</p>"}};
         for (Object[] page : pages) {
             main.findViewById((Integer) page[0]).performClick();
             settle();
             assertEquals(page[1], screen(main).getClass());
-            String html = shadowOf((WebView) main.findViewById(R.id.terms)).getLastLoadData().data;
+            String html = shadowOf((WebView) main.findViewById(R.id.terms)).getLastLoadDataWithBaseURL().data;
             assertTrue(html, html.contains("<body>" + page[2] + "</body>"));
             MainActivity.back.performClick();
             settle();

@@ -3,12 +3,16 @@ package com.telsaria.newsandroidapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntFunction;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -52,6 +60,8 @@ public abstract class AppTestBase {
     /** Endpoint name (last path segment) to its answer; an endpoint with none answers 404. */
     protected final Map<String, MockResponse> answers = new HashMap<>();
     protected final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    /** Drives the MainActivity that startApp opened, to pause or recreate it as the system would. */
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startServer() throws Exception {
@@ -90,6 +100,15 @@ public abstract class AppTestBase {
                 + "\",\"categories\":[{\"cat_id\":\"" + id + "0\",\"category_name\":\"Cat " + id + "\"}]}";
     }
 
+    /** Page current of last of a list answer: count entries made by entry from ids first, first + 1, ... */
+    protected static String page(int current, int last, int first, int count, IntFunction<String> entry) {
+        StringBuilder out = new StringBuilder();
+        for (int id = first; id < first + count; id++) {
+            out.append(id == first ? "" : ",").append(entry.apply(id));
+        }
+        return "{\"success\":true,\"data\":[" + out + "],\"meta\":{\"current_page\":" + current + ",\"last_page\":" + last + "}}";
+    }
+
     /** A list answer of one page. */
     protected String page(String... items) {
         return "{\"data\":[" + String.join(",", items) + "],\"meta\":{\"current_page\":1,\"last_page\":1}}";
@@ -105,9 +124,9 @@ public abstract class AppTestBase {
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null) ? shadowOf(splash).getNextStartedActivity() : null;
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         settle();
-        return main;
+        return mainController.get();
     }
 
     /** Opens the side menu from the toolbar, selects the entry itemId in it and sees it close. */
@@ -127,6 +146,42 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawer.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Scrolls the screen's list to its top or its end and touches it touches times, as a user's
+     * drag there would, with no answer let in between.
+     */
+    protected static void touchList(MainActivity main, boolean atTheEnd, int touches) {
+        NestedScrollView scroll = main.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, atTheEnd ? scroll.getChildAt(0).getHeight() : 0);
+        assertEquals(atTheEnd, scroll.getChildAt(0).getBottom() == scroll.getHeight() + scroll.getScrollY());
+        for (int i = 0; i < touches; i++) {
+            long now = SystemClock.uptimeMillis();
+            scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        }
+    }
+
+    /** Two touches at the end of the screen's list before an answer comes ask endpoint for one more page only. */
+    protected void assertOneMorePageAtATime(MainActivity main, String endpoint) {
+        int before = requestsTo(endpoint).size();
+        touchList(main, true, 2);
+        settle();
+        assertEquals(before + 1, requestsTo(endpoint).size());
+    }
+
+    /** Waits, without running the main looper (so no answer reaches the app), until endpoint is asked for page. */
+    protected void awaitPageRequest(String endpoint, String page) throws InterruptedException {
+        for (int i = 0; i < 2000 && (lastRequest(endpoint) == null || !page.equals(lastRequest(endpoint).getRequestUrl().queryParameter("page"))); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** The pull-to-refresh action of the screen's SwipeRefreshLayout. */
+    protected static SwipeRefreshLayout.OnRefreshListener refreshListener(MainActivity main) throws Exception {
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) field.get(main.findViewById(R.id.simpleSwipeRefreshLayout));
     }
 
     /** The latest request to endpoint, or null. */

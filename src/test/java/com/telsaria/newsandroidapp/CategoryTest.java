@@ -37,15 +37,41 @@ public class CategoryTest extends AppTestBase {
     }
 
     @Test
+    public void categoryGridLoadsOnePageAtATimeAlsoAfterAPauseAndARefreshDropsAPendingPage() throws Exception {
+        answer("allcategories", page(1, 3, 0, 20, this::category));
+        MainActivity main = startApp();
+        MainActivity.category.performClick();
+        settle();
+        RecyclerView grid = main.findViewById(R.id.recyclerview);
+        answer("allcategories", page(2, 3, 20, 20, this::category));
+        assertOneMorePageAtATime(main, "allcategories");
+        assertEquals(40, grid.getAdapter().getItemCount());
+
+        // After a pause the next page is page 3, not page 1 again; a refresh drops it while it is on its way.
+        mainController.pause().resume();
+        answer("allcategories", page(3, 3, 40, 20, this::category));
+        touchList(main, true, 1);
+        awaitPageRequest("allcategories", "3");
+        assertEquals("3", lastRequest("allcategories").getRequestUrl().queryParameter("page"));
+        answer("allcategories", page(1, 1, 60, 20, this::category));
+        refreshListener(main).onRefresh();
+        settle();
+        assertEquals("1", lastRequest("allcategories").getRequestUrl().queryParameter("page"));
+        assertEquals(20, grid.getAdapter().getItemCount());
+        assertEquals("Cat 60", texts(grid).get(0));
+    }
+
+    @Test
     public void categoryScreenListsSubcategoriesAndNewsAndOpensATappedSubcategory() {
         answer("viewcatsubcategories", subcategories("51", "Football", "52", "Tennis"));
-        answer("viewnewsbycategory", "{\"data\":[{\"news\":" + news("70", "Cup final tonight") + "}],\"meta\":{\"current_page\":1,\"last_page\":1}}");
+        answer("viewnewsbycategory", page(1, 3, 70, 12, id -> "{\"news\":" + news("" + id, "Story " + id) + "}"));
         MainActivity main = openCategory();
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.subcategories_panel).getVisibility());
         RecyclerView strip = main.findViewById(R.id.rv_subCategories);
         assertEquals(Arrays.asList("Football", "Tennis"), texts(strip));
-        assertTrue(texts(main.findViewById(R.id.rv_news)).contains("Cup final tonight"));
+        assertTrue(texts(main.findViewById(R.id.rv_news)).contains("Story 70"));
+        assertOneMorePageAtATime(main, "viewnewsbycategory");
         tap(strip, 1);
         assertTrue(screen(main) instanceof SubcategoryNewsFragment);
         assertEquals("subcat_id=52&page=1", body("subcategory_news"));
@@ -54,12 +80,13 @@ public class CategoryTest extends AppTestBase {
     @Test
     public void subcategoryNewsListOpensTheTappedStory() {
         answer("viewcatsubcategories", subcategories("51", "Football"));
-        answer("subcategory_news", "{\"data\":[{\"news_data\":" + news("80", "Derby ends level") + "},{\"news_data\":" + news("81", "New coach named") + "}],\"meta\":{\"current_page\":1,\"last_page\":1}}");
+        answer("subcategory_news", page(1, 3, 80, 12, id -> "{\"news_data\":" + news("" + id, "Story " + id) + "}"));
         MainActivity main = openCategory();
         tap(main.findViewById(R.id.rv_subCategories), 0);
 
         RecyclerView list = main.findViewById(R.id.recyclerview);
-        assertTrue(texts(list).containsAll(Arrays.asList("Derby ends level", "New coach named")));
+        assertTrue(texts(list).containsAll(Arrays.asList("Story 80", "Story 81")));
+        assertOneMorePageAtATime(main, "subcategory_news");
         tap(list, 1);
         assertTrue(screen(main) instanceof NewsDetailFragment);
         assertEquals("news_id=81", body("newsdetails"));
@@ -67,14 +94,15 @@ public class CategoryTest extends AppTestBase {
 
     @Test
     public void hotNewsListsTheRecommendedNews() {
-        answer("recommendednews", "{\"success\":true,\"data\":[" + hot("90", "Markets rally") + "," + hot("91", "Heatwave warning") + "],\"meta\":{\"current_page\":1,\"last_page\":1}}");
+        answer("recommendednews", page(1, 3, 90, 12, id -> hot("" + id, "Story " + id)));
         MainActivity main = startApp();
 
         MainActivity.recommended.performClick();
         settle();
         assertTrue(screen(main) instanceof RecommendedNewsFragment);
         assertEquals("1", lastRequest("recommendednews").getRequestUrl().queryParameter("page"));
-        assertTrue(texts(main.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("Markets rally", "Heatwave warning")));
+        assertTrue(texts(main.findViewById(R.id.recyclerview)).containsAll(Arrays.asList("Story 90", "Story 91")));
+        assertOneMorePageAtATime(main, "recommendednews");
     }
 
     @Test
@@ -133,6 +161,10 @@ public class CategoryTest extends AppTestBase {
             out.append(i == 0 ? "" : ",").append("{\"cat_id\":\"").append(idsAndNames[i]).append("\",\"category_name\":\"").append(idsAndNames[i + 1]).append("\",\"category_image\":\"").append(img("c" + idsAndNames[i])).append("\"}");
         }
         return "{\"data\":[" + out + "],\"meta\":{\"current_page\":1,\"last_page\":1}}";
+    }
+
+    String category(int id) {
+        return "{\"cat_id\":\"" + id + "\",\"category_name\":\"Cat " + id + "\",\"category_image\":\"" + img("c" + id) + "\"}";
     }
 
     String subcategories(String... idsAndNames) {

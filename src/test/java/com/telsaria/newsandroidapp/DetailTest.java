@@ -36,7 +36,7 @@ public class DetailTest extends DetailFlowBase {
         assertEquals("Rain returns to the valley", text(main, R.id.postTitle));
         assertEquals("Cat 7", text(main, R.id.categoryName));
         assertEquals("1 May 2024", text(main, R.id.date));
-        assertTrue(shadowOf((WebView) main.findViewById(R.id.postDescWebView)).getLastLoadData().data.contains("<body><p>Body 7</p></body>"));
+        assertTrue(shadowOf((WebView) main.findViewById(R.id.postDescWebView)).getLastLoadDataWithBaseURL().data.contains("<body><p>Body 7, 100% #1</p></body>"));
         RecyclerView related = main.findViewById(R.id.rv_Related);
         assertTrue(texts(related).contains("Dam levels rise"));
 
@@ -59,6 +59,7 @@ public class DetailTest extends DetailFlowBase {
     @Test
     public void favouriteTogglesAndShowsOnReopening() {
         answer("newsdetails", detail("7", "Rain returns to the valley", null));
+        answer("relatednews", page(item("9", "Dam levels rise")));
         MainActivity main = openFromHome();
         assertEquals(R.drawable.unfavorite_icon, icon(main));
 
@@ -76,6 +77,18 @@ public class DetailTest extends DetailFlowBase {
         assertEquals("Item Removed From Your Favourite List", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.unfavorite_icon, icon(main));
         assertEquals("", new DatabaseHandler2(main).Exist("7"));
+
+        // Back on 7 from story 9 while the server is unreachable: the button still saves 7.
+        NewsDetailFragment.addTime = 1;
+        answer("newsdetails", detail("9", "Dam levels rise", null));
+        tap(main.findViewById(R.id.rv_Related), 0);
+        waitFor(() -> "Dam levels rise".equals(text(main, R.id.postTitle)));
+        answers.put("newsdetails", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        main.onBackPressed();
+        waitFor(() -> main.findViewById(R.id.no_internet_found_panel).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.favorite).performClick();
+        assertEquals("7", new DatabaseHandler2(main).Exist("7"));
+        assertEquals("", new DatabaseHandler2(main).Exist("9"));
     }
 
     @Test
@@ -95,6 +108,8 @@ public class DetailTest extends DetailFlowBase {
         MainActivity main = openFromHome();
         waitFor(() -> main.findViewById(R.id.no_internet_found_panel).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.appBarLayout).getVisibility());
+        main.findViewById(R.id.favorite).performClick(); // nothing loaded: nothing to save
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         answer("newsdetails", detail("7", "Rain returns to the valley", null));
         main.findViewById(R.id.tryAgain).performClick();

@@ -43,7 +43,7 @@ public class FavouritesTest extends DetailFlowBase {
 
         assertTrue(screen(main) instanceof LocalDetailFragment);
         assertEquals("Saved story", ((TextView) main.findViewById(R.id.postTitle)).getText().toString());
-        assertEquals("<p>Body 5</p>", shadowOf((WebView) main.findViewById(R.id.postDescWebView)).getLastLoadData().data);
+        assertEquals("<p>Body 5, 100% #1</p>", shadowOf((WebView) main.findViewById(R.id.postDescWebView)).getLastLoadDataWithBaseURL().data);
         assertEquals(apiCalls, requests.stream().filter(r -> r.getPath().startsWith("/api/")).count());
     }
 
@@ -92,7 +92,7 @@ public class FavouritesTest extends DetailFlowBase {
         ContentValues row = new ContentValues();
         row.put("ImgFavourite", img(id));
         row.put("HeadLine", headline);
-        row.put("NewsDetail", "<p>Body " + id + "</p>");
+        row.put("NewsDetail", "<p>Body " + id + ", 100% #1</p>");
         row.put("IsFavourite", id);
         db.getWritableDatabase().insert("data2", null, row);
     }

@@ -1,12 +1,8 @@
 package com.telsaria.newsandroidapp;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.telsaria.newsandroidapp.Fragments.LatestNews;
@@ -16,11 +12,11 @@ import com.telsaria.newsandroidapp.Fragments.SubcategoryNewsFragment;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -34,30 +30,36 @@ public class HomeTest extends AppTestBase {
     @Test
     public void homeShowsBannersAndNewsLoadsTheNextPageRefreshesAndShares() throws Exception {
         answer("slider", slider(banner("news", "7", "Storm reaches the coast"), banner("category", "5", "Election special")));
-        answer("latestnews", page(1, 2, "1", "2", "3", "4", "5", "6"));
+        answer("latestnews", page(1, 3, "1", "2", "3", "4", "5", "6"));
         MainActivity main = startApp();
 
         assertTrue(texts(main.findViewById(R.id.pager)).containsAll(Arrays.asList("Storm reaches the coast", "Election special")));
         RecyclerView list = main.findViewById(R.id.recyclerview);
         assertEquals(6, list.getAdapter().getItemCount());
 
-        answer("latestnews", page(2, 2, "7", "8"));
-        touchList(main, false); // not at the bottom yet: nothing more is requested
+        answer("latestnews", page(2, 3, "7", "8"));
+        touchList(main, false, 1); // not at the bottom yet: nothing more is requested
+        settle();
         assertEquals(1, count("latestnews"));
-        touchList(main, true);
+        assertOneMorePageAtATime(main, "latestnews");
         assertEquals("2", lastRequest("latestnews").getRequestUrl().queryParameter("page"));
         assertEquals(8, list.getAdapter().getItemCount());
         assertTrue(texts(list).contains("Story 8"));
-        int sent = count("latestnews");
-        touchList(main, true); // page 2 of 2: nothing more to load
-        assertEquals(sent, count("latestnews"));
 
-        answer("latestnews", page(1, 2, "9"));
+        // A refresh while page 3 is on its way drops that page: the list starts again at page 1.
+        answer("latestnews", page(3, 3, "10"));
+        touchList(main, true, 1);
+        awaitPageRequest("latestnews", "3");
+        answer("latestnews", page(1, 1, "11", "12", "13", "14", "15", "16"));
         refreshListener(main).onRefresh();
         settle();
         assertEquals("1", lastRequest("latestnews").getRequestUrl().queryParameter("page"));
-        assertEquals(Collections.singletonList("Story 9"), headlines(list));
+        assertEquals(Arrays.asList("Story 11", "Story 12", "Story 13", "Story 14", "Story 15", "Story 16"), headlines(list));
         assertEquals(2, count("slider"));
+        int sent = count("latestnews");
+        touchList(main, true, 1); // page 1 of 1: nothing more to load
+        settle();
+        assertEquals(sent, count("latestnews"));
 
         MainActivity.share.performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -69,9 +71,12 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void eachBannerTypeOpensItsScreen() {
-        answer("slider", slider(banner("category", "5", "Election special"), banner("subcategory", "51", "Local races"), banner("news", "7", "Storm reaches the coast")));
+        answer("slider", slider(banner("category", "5", "Election special"), banner("subcategory", "51", "Local races"), banner("news", "7", "Storm reaches the coast"), banner("video", "9", "Live stream")));
         answer("latestnews", page(1, 1, "1"));
         MainActivity main = startApp();
+
+        tapBanner(main, 3, "Live stream"); // a type that no screen serves opens nothing
+        assertTrue(screen(main) instanceof LatestNews);
 
         tapBanner(main, 0, "Election special");
         assertTrue(screen(main) instanceof SubCategoryFragment);
@@ -106,6 +111,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void bannersStillArriveAfterAPauseWhileTheyLoad() {
+        answers.put("slider", new MockResponse().setBody(slider(banner("news", "7", "Storm reaches the coast"))).setBodyDelay(2, TimeUnit.SECONDS));
+        answer("latestnews", page(1, 1, "1"));
+        MainActivity main = startApp();
+        mainController.pause().resume();
+
+        waitFor(() -> texts(main.findViewById(R.id.pager)).contains("Storm reaches the coast"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.nestedScrollView).getVisibility());
+    }
+
+    @Test
     public void withoutBannersTheFrameIsHiddenAndAListErrorBlanksTheHeading() {
         answer("slider", slider());
         answers.put("latestnews", new MockResponse().setResponseCode(500).setBody("{}"));
@@ -116,22 +132,6 @@ public class HomeTest extends AppTestBase {
         assertEquals(Collections.emptyList(), texts(main.findViewById(R.id.nestedScrollView)));
         assertEquals(View.GONE, main.findViewById(R.id.progress_bar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.no_internet_found_panel).getVisibility());
-    }
-
-    /** Scrolls the home list to its top or its end and touches it, as a user's drag there would. */
-    private void touchList(MainActivity main, boolean atTheEnd) {
-        NestedScrollView scroll = main.findViewById(R.id.nestedScrollView);
-        scroll.scrollTo(0, atTheEnd ? scroll.getChildAt(0).getHeight() : 0);
-        assertEquals(atTheEnd, scroll.getChildAt(0).getBottom() == scroll.getHeight() + scroll.getScrollY());
-        long now = SystemClock.uptimeMillis();
-        scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        settle();
-    }
-
-    private SwipeRefreshLayout.OnRefreshListener refreshListener(MainActivity main) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        return (SwipeRefreshLayout.OnRefreshListener) field.get(main.findViewById(R.id.simpleSwipeRefreshLayout));
     }
 
     /** Brings banner position into view and taps the image of the pager's current page, which shows title. */

@@ -37,6 +37,24 @@ public class NavigationTest extends AppTestBase {
     }
 
     @Test
+    public void categoriesAndHotNewsKeepTheirToolbarWhenTheSystemRecreatesThem() {
+        MainActivity main = startApp();
+        MainActivity.category.performClick();
+        settle();
+        main = mainController.recreate().get();
+        settle();
+        assertEquals(CategoryFragment.class, screen(main).getClass());
+        assertEquals(View.VISIBLE, MainActivity.back.getVisibility());
+
+        openSideMenu(main, R.id.nav_hot_news);
+        main = mainController.recreate().get();
+        settle();
+        assertEquals(RecommendedNewsFragment.class, screen(main).getClass());
+        assertEquals(View.VISIBLE, MainActivity.menu1.getVisibility());
+        assertEquals(View.GONE, MainActivity.back.getVisibility());
+    }
+
+    @Test
     public void toolbarButtonsOpenTheirScreensAndBackReturns() {
         MainActivity main = startApp();
         Object[][] buttons = {

@@ -23,13 +23,14 @@ public class SearchTest extends DetailFlowBase {
 
     @Test
     public void typedTextIsSearchedAndResultsShow() {
-        answer("search", page(item("7", "Harbour bridge reopens"), item("8", "Harbour fees rise")));
+        answer("search", page(1, 3, 7, 12, id -> item("" + id, "Harbour story " + id)));
         MainActivity main = search("  harbour bridge ");
 
         assertTrue(screen(main) instanceof FragmentSearchResult);
         assertEquals("/api/search?search_text=harbour%20bridge&page=1", lastRequest("search").getPath());
         RecyclerView results = main.findViewById(R.id.searchResultRecyclerView);
-        assertTrue(texts(results).containsAll(Arrays.asList("Harbour bridge reopens", "Harbour fees rise")));
+        assertTrue(texts(results).containsAll(Arrays.asList("Harbour story 7", "Harbour story 8")));
+        assertOneMorePageAtATime(main, "search");
 
         tap(results, 1);
         waitFor(() -> lastRequest("newsdetails") != null);

@@ -40,6 +40,14 @@ public class SliderTest extends DetailFlowBase {
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
 
+        // The system recreates the shown dialog, as after a rotation: it keeps its pages.
+        main = mainController.recreate().get();
+        settle();
+        dialog = zoom(main);
+        pages = dialog.getView().findViewById(R.id.pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
+
         dialog.getView().findViewById(R.id.close_dialog).performClick();
         settle();
         assertNull(zoom(main));

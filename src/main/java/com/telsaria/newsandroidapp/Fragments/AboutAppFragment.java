@@ -75,9 +75,9 @@ public class AboutAppFragment extends ParentFragment {
                     if (SplashScreen.status == 1) {
                         // The mime type declares the charset as well as the encoding argument, so
                         // non-ASCII text is decoded as UTF-8.
-                        terms.loadData("<html dir=\"rtl\" lang=\"\"><body>" + response.body().getData() + "</body></html>", "text/html; charset=utf-8", "UTF-8");
+                        terms.loadDataWithBaseURL(null, "<html dir=\"rtl\" lang=\"\"><body>" + response.body().getData() + "</body></html>", "text/html; charset=utf-8", "UTF-8", null);
                     } else {
-                        terms.loadData("<html dir=\"ltr\" lang=\"\"><body>"+response.body().getData()+"</body></html>", "text/html; charset=utf-8", "UTF-8");
+                        terms.loadDataWithBaseURL(null, "<html dir=\"ltr\" lang=\"\"><body>"+response.body().getData()+"</body></html>", "text/html; charset=utf-8", "UTF-8", null);
                     }
                 } else {
                     // A non-200 reply hides the WebView. onFailure only hides the spinner and

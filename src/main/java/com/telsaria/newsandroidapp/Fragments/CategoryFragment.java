@@ -62,10 +62,12 @@ public class CategoryFragment extends ParentFragment {
     private List<AllCategoryResponse.Datum> list = new ArrayList<>();
     /**
      * Both counters are static, so every CategoryFragment instance shares them; onCreateView, the
-     * refresh paths and onPause each reset them.
+     * refresh paths and onDestroyView each reset them.
      */
     static int total_pages, current_page;
     RecyclerView.LayoutManager layoutManager;
+    /** The latest page request; a pull-to-refresh cancels it before loading page 1 anew. */
+    Call<AllCategoryResponse> call;
     @BindView(R.id.no_internet_found_panel)
     Internet_error_panel noInternetFoundPanel;
     /**
@@ -73,8 +75,17 @@ public class CategoryFragment extends ParentFragment {
      */
     int i = 0;
 
+    /**
+     * Used when the system recreates this screen; i then comes back from the arguments.
+     */
+    public CategoryFragment() {
+    }
+
     public CategoryFragment(int i) {
         this.i = i;
+        Bundle args = new Bundle();
+        args.putInt("i", i);
+        setArguments(args);
     }
 
     @Nullable
@@ -82,6 +93,7 @@ public class CategoryFragment extends ParentFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup savedInstanceState, @Nullable Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_categories, savedInstanceState, false);
         ButterKnife.bind(this, view);
+        i = getArguments().getInt("i");
         if (i == 0) {
             MainActivity.category.setVisibility(View.GONE);
             MainActivity.title.setVisibility(View.GONE);
@@ -127,8 +139,9 @@ public class CategoryFragment extends ParentFragment {
                 current_page = 0;
                 total_pages = 0;
                 // Pages are appended to list, so it must be emptied before a reload or page 1
-                // would appear twice.
+                // would appear twice, and a page still on its way must not land in it.
                 list.clear();
+                call.cancel();
                 if (DetectConnection.checkInternetConnection(getActivity())) {
                     getCategories();
                 } else {
@@ -162,7 +175,8 @@ public class CategoryFragment extends ParentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        // The next getCategories call then requests page 1 again.
+        current_page = 0;
     }
 
     /**
@@ -180,7 +194,8 @@ public class CategoryFragment extends ParentFragment {
 
         // Pre-increment sends the next page number as a string, e.g. 0 becomes "1". current_page
         // has already advanced when the response arrives.
-        apiInterface.getAllCategories(++current_page + "").enqueue(new Callback<AllCategoryResponse>() {
+        call = apiInterface.getAllCategories(++current_page + "");
+        call.enqueue(new Callback<AllCategoryResponse>() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<AllCategoryResponse> call, Response<AllCategoryResponse> response) {
@@ -219,8 +234,9 @@ public class CategoryFragment extends ParentFragment {
                                 int diff = (view.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
                                 if (diff == 0) {
                                     // Stops once the last page is loaded, e.g. page 3 of 3
-                                    // requests nothing.
-                                    if (current_page < total_pages) {
+                                    // requests nothing, and waits while the small progress bar
+                                    // shows that a page is still on its way.
+                                    if (current_page < total_pages && progress.getVisibility() != View.VISIBLE) {
                                         progress.setVisibility(View.VISIBLE);
                                         getCategories();
                                     }
@@ -240,7 +256,12 @@ public class CategoryFragment extends ParentFragment {
 
             @Override
             public void onFailure(Call<AllCategoryResponse> call, Throwable t) {
+                // A request cancelled by a refresh changes nothing.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 recyclerview.setVisibility(View.GONE);
                 noInternetFoundPanel.setVisibility(View.VISIBLE);
                 noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
@@ -265,10 +286,4 @@ public class CategoryFragment extends ParentFragment {
         });
     }
 
-    @Override
-    public void onPause() {
-        super.onPause();
-        // The next getCategories call then requests page 1 again.
-        current_page = 0;
-    }
 }

@@ -210,12 +210,17 @@ public class DetailViewPagerFragment extends Fragment {
         private ImageView close_dialog;
 
         /**
-         * This writes the values onto the receiver itself. The fragment it returns is a separate
+         * This writes the values onto the receiver itself, and into its arguments, from which a
+         * dialog that the system recreates reads them back. The fragment it returns is a separate
          * instance that holds neither value.
          */
         ZoominPagerFragment newInstance(int position, ArrayList<String> imagesList) {
             this.imagesList = imagesList;
             this.position = position;
+            Bundle args = new Bundle();
+            args.putInt("position", position);
+            args.putStringArrayList("imageList", imagesList);
+            setArguments(args);
             return new ZoominPagerFragment();
         }
 
@@ -258,6 +263,8 @@ public class DetailViewPagerFragment extends Fragment {
                 }
             });
 
+            imagesList = getArguments().getStringArrayList("imageList");
+            position = getArguments().getInt("position");
             // init uses mPager and indicator, so it has to run after they are looked up above.
             init();
 

@@ -131,7 +131,8 @@ public class FragmentSearchResult extends ParentFragment {
                                 int diff = (view1.getBottom() - (view.getHeight() + view.getScrollY()));
                                 if (diff == 0) {
                                     // scrolled to the bottom: load the next page if there is one
-                                    if (current_page < total_pages) {
+                                    // and the small progress bar shows none on its way
+                                    if (current_page < total_pages && progress.getVisibility() != View.VISIBLE) {
                                         progress.setVisibility(View.VISIBLE);
                                         serachResult(text);
                                     }
@@ -154,6 +155,7 @@ public class FragmentSearchResult extends ParentFragment {
             @Override
             public void onFailure(Call<SearchResultResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 searchResultRecyclerView.setVisibility(View.GONE);
                 noInternetFoundPanel.setVisibility(View.VISIBLE);

@@ -64,6 +64,8 @@ public class LatestNews extends ParentFragment {
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     Call<HomeBannerResponse> call;
+    /** The latest news page request; a refresh and onDestroyView cancel it. */
+    Call<LatestNewsResponse> newsCall;
     @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
     View view;
@@ -122,6 +124,7 @@ public class LatestNews extends ParentFragment {
                         current_page = 0;
                         total_pages=0;
                         list.clear();
+                        newsCall.cancel();
                         swipeRefreshLayout.setRefreshing(false);
                         if (DetectConnection.checkInternetConnection(getActivity())) {
                             getlatestNews();
@@ -144,8 +147,8 @@ public class LatestNews extends ParentFragment {
     }
 
     /**
-     * Loads the banners. The scroll view stays hidden until a response arrives. Only this request
-     * is stored in the call field, so it is the one that onPause and onDestroyView cancel.
+     * Loads the banners. The scroll view stays hidden until a response arrives. The request is
+     * stored in the call field, so that onDestroyView can cancel it.
      */
     private void getSubcategories() {
         noInternetFoundPanel.setVisibility(View.GONE);
@@ -207,9 +210,10 @@ public class LatestNews extends ParentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancel the banner request if it is still pending when the view goes away.
+        // Cancel the banner and news requests if they are still pending when the view goes away.
         if (call != null)
             call.cancel();
+        newsCall.cancel();
     }
     /**
      * Fetches the page after current_page and appends it to list. Only the first page
@@ -224,8 +228,8 @@ public class LatestNews extends ParentFragment {
         // The pre-increment makes current_page already equal the requested page. For example, 0
         // becomes "1", and after page 2 the next request is "3".
         String next = String.valueOf(++current_page);
-        Call<LatestNewsResponse> call = apiInterface.getLatestNews(next);
-        call.enqueue(new Callback<LatestNewsResponse>() {
+        newsCall = apiInterface.getLatestNews(next);
+        newsCall.enqueue(new Callback<LatestNewsResponse>() {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<LatestNewsResponse> call, retrofit2.Response<LatestNewsResponse> response) {
@@ -261,8 +265,9 @@ public class LatestNews extends ParentFragment {
                                     .getScrollY()));
 
                             // Another page is requested only while the current page is below the
-                            // last page.
-                            if (diff == 0 && current_page<total_pages) {
+                            // last page, and not while the small progress bar shows that one is
+                            // still on its way.
+                            if (diff == 0 && current_page<total_pages && progress.getVisibility() != View.VISIBLE) {
                                 progress.setVisibility(View.VISIBLE);
                                 getlatestNews();
                             }
@@ -278,8 +283,13 @@ public class LatestNews extends ParentFragment {
             @Override
             public void onFailure(Call<LatestNewsResponse> call, Throwable t) {
                 // On failure the no-internet panel is shown. Its retry resets paging and reloads
-                // both banners and news, and its favourites action opens favouriteFragment.
+                // both banners and news, and its favourites action opens favouriteFragment. A
+                // request cancelled by a refresh or onDestroyView changes nothing.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 Log.e("error",t.toString());
 
                 message.setVisibility(View.GONE);
@@ -331,10 +341,8 @@ public class LatestNews extends ParentFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // currentPage is reset to 0 here. The banner request is cancelled so it does not complete
-        // while the fragment is paused.
+        // currentPage is reset to 0 here. A pending banner request goes on; onDestroyView
+        // cancels it.
         currentPage = 0;
-        if (call != null)
-            call.cancel();
     }
 }

@@ -92,7 +92,7 @@ public class LocalDetailFragment extends ParentFragment {
         Picasso.with(mContext).load(image).placeholder(R.drawable.defaultimage).error(R.drawable.defaulterrorimage).into(bannerImage);
         postDescWebView.setBackgroundColor(mContext.getResources().getColor(R.color.light_white));
         // detail is passed as the page content itself, not as a URL, and is decoded as UTF-8 HTML.
-        postDescWebView.loadData(detail, "text/html", "utf-8");
+        postDescWebView.loadDataWithBaseURL(null, detail, "text/html", "utf-8", null);
 
 
     }

@@ -125,11 +125,11 @@ public class NewsDetailFragment extends ParentFragment {
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     /**
-     * These are static and overwritten by each successful detail response. The favourite lookup
-     * and insert read them, so they describe the most recently loaded item across all instances.
+     * These are set by this screen's successful detail response. The favourite lookup and insert
+     * read them, so they describe the item this screen shows, and id stays null until it loads.
      */
-    public static String image, headline, id;
-    public static String detail;
+    public String image, headline, id;
+    public String detail;
 
     ArrayList<String> sliderImages = new ArrayList<>();
 
@@ -381,10 +381,10 @@ public class NewsDetailFragment extends ParentFragment {
         if (SplashScreen.status == 1) {
             // Details are inserted as raw HTML inside the body, and the dir attribute sets the
             // direction of the rendered text.
-            postDescWebView.loadData("<html dir=\"rtl\" lang=\"\"><body>" + data.getDetails() + "</body></html>", "text/html; charset=utf-8", "UTF-8");
+            postDescWebView.loadDataWithBaseURL(null, "<html dir=\"rtl\" lang=\"\"><body>" + data.getDetails() + "</body></html>", "text/html; charset=utf-8", "UTF-8", null);
 
         } else {
-            postDescWebView.loadData("<html dir=\"ltr\" lang=\"\"><body>" + data.getDetails() + "</body></html>", "text/html; charset=utf-8", "UTF-8");
+            postDescWebView.loadDataWithBaseURL(null, "<html dir=\"ltr\" lang=\"\"><body>" + data.getDetails() + "</body></html>", "text/html; charset=utf-8", "UTF-8", null);
         }
         postTitle.setText(data.getHeadline());
 
@@ -450,7 +450,7 @@ public class NewsDetailFragment extends ParentFragment {
     }
 
     /**
-     * Inserts a row built from the static fields of the latest loaded detail, with the IsFavourite
+     * Inserts a row built from the fields of this screen's loaded detail, with the IsFavourite
      * column holding the news id. SQLiteDatabase.insert returns -1 on error, hence the negative
      * check.
      */
@@ -471,13 +471,13 @@ public class NewsDetailFragment extends ParentFragment {
     }
 
     /**
-     * Toggles the favourite: deletes the row when one exists, otherwise inserts one. id must
-     * already be set by a loaded detail. deleteEntry2 needs a numeric id, because Long.parseLong
-     * throws NumberFormatException otherwise.
+     * Toggles the favourite: deletes the row when one exists, otherwise inserts one. Before the
+     * detail has loaded (id null) a tap does nothing. deleteEntry2 needs a numeric id, because
+     * Long.parseLong throws NumberFormatException otherwise.
      */
     @OnClick({R.id.favorite})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.favorite) {
+        if (view.getId() == R.id.favorite && id != null) {
             String favcheck = databaseHandler.Exist(id);
             if (id.equals(favcheck)) {
                 databaseHandler.deleteEntry2(Long.parseLong(id));

@@ -78,8 +78,8 @@ public class PageFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 // The banner type decides both the screen to open and the argument key it reads:
                 // "category" passes the id as brand_id, "subcategory" as subcat_id, and "news" as
-                // id.
-                switch (type) {
+                // id. Any other type, or none, opens nothing.
+                switch (String.valueOf(type)) {
                     case "category":
                         fragment = new SubCategoryFragment();
                         bundle.putString("brand_id", id);
@@ -94,6 +94,8 @@ public class PageFragment extends Fragment {
                         fragment = new NewsDetailFragment();
                         bundle.putString("id", id);
                         break;
+                    default:
+                        return;
                 }
 
                 fragment.setArguments(bundle);

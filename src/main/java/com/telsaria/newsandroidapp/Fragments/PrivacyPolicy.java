@@ -74,11 +74,11 @@ public class PrivacyPolicy extends ParentFragment {
                     // The server text is wrapped in an html element whose dir matches the app
                     // layout direction: status 1 gives rtl, anything else ltr.
                     if (SplashScreen.status==1){
-                        terms.loadData("<html dir=\"rtl\" lang=\"\"><body>"
-                                + response.body().getData() + "</body></html>", "text/html; charset=utf-8", "UTF-8");
+                        terms.loadDataWithBaseURL(null, "<html dir=\"rtl\" lang=\"\"><body>"
+                                + response.body().getData() + "</body></html>", "text/html; charset=utf-8", "UTF-8", null);
                     } else  {
-                        terms.loadData("<html dir=\"ltr\" lang=\"\"><body>"
-                                + response.body().getData() + "</body></html>", "text/html; charset=utf-8", "UTF-8");
+                        terms.loadDataWithBaseURL(null, "<html dir=\"ltr\" lang=\"\"><body>"
+                                + response.body().getData() + "</body></html>", "text/html; charset=utf-8", "UTF-8", null);
                     }
 
                 } else if (response.code() != 401) {

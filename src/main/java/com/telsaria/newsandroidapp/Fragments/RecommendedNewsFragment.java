@@ -67,6 +67,15 @@ public class RecommendedNewsFragment extends ParentFragment {
      */
     public RecommendedNewsFragment(int index) {
         this.index = index;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates this screen; index then comes back from the arguments.
+     */
+    public RecommendedNewsFragment() {
     }
 
     /**
@@ -84,6 +93,7 @@ public class RecommendedNewsFragment extends ParentFragment {
         // Pull-to-refresh is turned off; paging is driven by the scroll view's touch listener
         // instead.
         simpleSwipeRefreshLayout.setEnabled(false);
+        index = getArguments().getInt("index");
 
         if (index == 0) {
             MainActivity.category.setVisibility(View.VISIBLE);
@@ -176,7 +186,8 @@ public class RecommendedNewsFragment extends ParentFragment {
                                 // 2000, height 800 and scrollY 1200 give 0.
                                 int diff = (view1.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));
 
-                                if (diff == 0 && current_page < total_pages) {
+                                // While the small progress bar shows, a page is still on its way.
+                                if (diff == 0 && current_page < total_pages && progress.getVisibility() != View.VISIBLE) {
                                     progress.setVisibility(View.VISIBLE);
                                     getRecommendedNews();
                                 }
@@ -197,6 +208,7 @@ public class RecommendedNewsFragment extends ParentFragment {
             @Override
             public void onFailure(Call<RecommendedNewsResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 recyclerview.setVisibility(View.GONE);
                 noInternetFoundPanel.setVisibility(View.VISIBLE);

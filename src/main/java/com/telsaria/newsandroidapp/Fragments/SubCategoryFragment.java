@@ -204,7 +204,8 @@ public class SubCategoryFragment extends ParentFragment {
                                 // and scrollY 800 give 0, which means scrolled to the end. It is
                                 // only checked on touch events.
                                 if ((nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
-                                    if (current_page < total_pages) {
+                                    // While the small progress bar shows, a page is still on its way.
+                                    if (current_page < total_pages && progress.getVisibility() != View.VISIBLE) {
                                         progress.setVisibility(View.VISIBLE);
                                         getNewsBycategory(catid);
                                     }
@@ -225,6 +226,7 @@ public class SubCategoryFragment extends ParentFragment {
             @Override
             public void onFailure(Call<NewsByCategoryResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 rvNews.setVisibility(View.GONE);
                 noInternetFoundPanel.setVisibility(View.VISIBLE);

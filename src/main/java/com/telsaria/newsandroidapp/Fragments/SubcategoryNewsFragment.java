@@ -150,7 +150,8 @@ public class SubcategoryNewsFragment extends ParentFragment {
                                 // meets the bottom of the last child, e.g. 1600 + 800 against
                                 // 2400.
                                 if ((nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getBottom() - (v.getHeight() + v.getScrollY())) == 0) {
-                                    if (current_page < total_pages) {
+                                    // While the small progress bar shows, a page is still on its way.
+                                    if (current_page < total_pages && progress.getVisibility() != View.VISIBLE) {
                                         progress.setVisibility(View.VISIBLE);
                                         getNewsBycategory(subcat_id);
                                     }
@@ -171,6 +172,7 @@ public class SubcategoryNewsFragment extends ParentFragment {
             @Override
             public void onFailure(Call<SubCategoryNewsResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 Log.e("error", t.toString());
                 recyclerview.setVisibility(View.GONE);
                 noInternetFoundPanel.setVisibility(View.VISIBLE);

@@ -89,9 +89,9 @@ public class TermsFragment extends ParentFragment {
                     if (SplashScreen.status == 1) {
                         // The mime type and encoding both name UTF-8 so non-ASCII text decodes
                         // correctly.
-                        terms.loadData("<html dir=\"rtl\" lang=\"\">"+"<body>" + response.body().getData() + "</body>"+"</html>", "text/html; charset=utf-8", "UTF-8");
+                        terms.loadDataWithBaseURL(null, "<html dir=\"rtl\" lang=\"\">"+"<body>" + response.body().getData() + "</body>"+"</html>", "text/html; charset=utf-8", "UTF-8", null);
                     } else {
-                        terms.loadData("<html dir=\"ltr\" lang=\"\">"+"<body>" + response.body().getData() + "</body>"+"</html>", "text/html; charset=utf-8", "UTF-8");
+                        terms.loadDataWithBaseURL(null, "<html dir=\"ltr\" lang=\"\">"+"<body>" + response.body().getData() + "</body>"+"</html>", "text/html; charset=utf-8", "UTF-8", null);
                     }
                 } else if (response.code() != 401) {
                     terms.setVisibility(View.GONE);
