@@ -38,22 +38,22 @@ public class CategoryTest extends AppTestBase {
 
     @Test
     public void categoryGridLoadsOnePageAtATimeAlsoAfterAPauseAndARefreshDropsAPendingPage() throws Exception {
-        answer("allcategories", page(1, 3, 0, 20, this::category));
+        answer("allcategories", page(1, 3, 0, 20, id -> category("" + id, "Cat " + id)));
         MainActivity main = startApp();
         MainActivity.category.performClick();
         settle();
         RecyclerView grid = main.findViewById(R.id.recyclerview);
-        answer("allcategories", page(2, 3, 20, 20, this::category));
+        answer("allcategories", page(2, 3, 20, 20, id -> category("" + id, "Cat " + id)));
         assertOneMorePageAtATime(main, "allcategories");
         assertEquals(40, grid.getAdapter().getItemCount());
 
         // After a pause the next page is page 3, not page 1 again; a refresh drops it while it is on its way.
         mainController.pause().resume();
-        answer("allcategories", page(3, 3, 40, 20, this::category));
+        answer("allcategories", page(3, 3, 40, 20, id -> category("" + id, "Cat " + id)));
         touchList(main, true, 1);
         awaitPageRequest("allcategories", "3");
         assertEquals("3", lastRequest("allcategories").getRequestUrl().queryParameter("page"));
-        answer("allcategories", page(1, 1, 60, 20, this::category));
+        answer("allcategories", page(1, 1, 60, 20, id -> category("" + id, "Cat " + id)));
         refreshListener(main).onRefresh();
         settle();
         assertEquals("1", lastRequest("allcategories").getRequestUrl().queryParameter("page"));
@@ -158,13 +158,13 @@ public class CategoryTest extends AppTestBase {
     String categories(String... idsAndNames) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < idsAndNames.length; i += 2) {
-            out.append(i == 0 ? "" : ",").append("{\"cat_id\":\"").append(idsAndNames[i]).append("\",\"category_name\":\"").append(idsAndNames[i + 1]).append("\",\"category_image\":\"").append(img("c" + idsAndNames[i])).append("\"}");
+            out.append(i == 0 ? "" : ",").append(category(idsAndNames[i], idsAndNames[i + 1]));
         }
         return "{\"data\":[" + out + "],\"meta\":{\"current_page\":1,\"last_page\":1}}";
     }
 
-    String category(int id) {
-        return "{\"cat_id\":\"" + id + "\",\"category_name\":\"Cat " + id + "\",\"category_image\":\"" + img("c" + id) + "\"}";
+    String category(String id, String name) {
+        return "{\"cat_id\":\"" + id + "\",\"category_name\":\"" + name + "\",\"category_image\":\"" + img("c" + id) + "\"}";
     }
 
     String subcategories(String... idsAndNames) {

@@ -178,10 +178,6 @@ public class HomeTest extends AppTestBase {
     }
 
     String page(int current, int last, String... ids) {
-        String[] items = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            items[i] = item(ids[i], "Story " + ids[i]);
-        }
-        return "{\"data\":[" + String.join(",", items) + "],\"meta\":{\"current_page\":" + current + ",\"last_page\":" + last + "}}";
+        return page(current, last, 0, ids.length, i -> item(ids[i], "Story " + ids[i]));
     }
 }
