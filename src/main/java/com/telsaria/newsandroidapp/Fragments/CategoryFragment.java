@@ -90,8 +90,8 @@ public class CategoryFragment extends ParentFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup savedInstanceState, @Nullable Bundle bundle) {
-        View view = inflater.inflate(R.layout.fragment_categories, savedInstanceState, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_categories, container, false);
         ButterKnife.bind(this, view);
         i = getArguments().getInt("i");
         if (i == 0) {

@@ -46,7 +46,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Home screen: a banner pager loaded by getSubcategories above a paged list of latest news. It
+ * Home screen: a banner pager loaded by getBanners above a paged list of latest news. It
  * supports pull-to-refresh, and it loads more pages when the scroll view reaches its bottom.
  */
 public class LatestNews extends ParentFragment {
@@ -101,7 +101,7 @@ public class LatestNews extends ParentFragment {
          MainActivity.share.setVisibility(View.VISIBLE);
          MainActivity.home.setVisibility(View.GONE);
          MainActivity.home1.setVisibility(View.GONE);
-        getSubcategories();
+        getBanners();
         // Reset the shared paging state and the list before the first fetch. Otherwise a
         // re-created view would continue from the previous instance's page and append to its
         // items.
@@ -128,7 +128,7 @@ public class LatestNews extends ParentFragment {
                         swipeRefreshLayout.setRefreshing(false);
                         if (DetectConnection.checkInternetConnection(getActivity())) {
                             getlatestNews();
-                            getSubcategories();
+                            getBanners();
                         } else {
                             Toast.makeText(getActivity(), "Internet Not Available",
                                     Toast.LENGTH_SHORT).show();
@@ -150,7 +150,7 @@ public class LatestNews extends ParentFragment {
      * Loads the banners. The scroll view stays hidden until a response arrives. The request is
      * stored in the call field, so that onDestroyView can cancel it.
      */
-    private void getSubcategories() {
+    private void getBanners() {
         noInternetFoundPanel.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         nestedScrollView.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class LatestNews extends ParentFragment {
                 noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
-                        getSubcategories();
+                        getBanners();
                         current_page = 0;
                         total_pages=0;
                         list.clear();

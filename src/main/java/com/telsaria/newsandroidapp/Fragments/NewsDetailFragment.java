@@ -178,7 +178,7 @@ public class NewsDetailFragment extends ParentFragment {
             mAdView.loadAd(adRequest);
         } else {
             addTime++;
-            getSubcategories(news_id);
+            getNewsDetail(news_id);
             getRelatednews(news_id);
         }
 
@@ -220,13 +220,13 @@ public class NewsDetailFragment extends ParentFragment {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                getSubcategories(news_id);
+                getNewsDetail(news_id);
                 getRelatednews(news_id);
             }
 
             @Override
             public void onAdClosed() {
-                getSubcategories(news_id);
+                getNewsDetail(news_id);
                 getRelatednews(news_id);
             }
         });
@@ -239,12 +239,13 @@ public class NewsDetailFragment extends ParentFragment {
     }
 
     /**
-     * Fetches the article detail for id s. The call is kept in a field so onDestroy can cancel it.
+     * Fetches the article detail for newsId. The call is kept in a field so onDestroy can cancel
+     * it.
      */
-    private void getSubcategories(final String s) {
+    private void getNewsDetail(final String newsId) {
         progressBar.setVisibility(View.VISIBLE);
         noInternetFoundPanel.setVisibility(View.GONE);
-        call = apiInterface.getNewsDetail(s);
+        call = apiInterface.getNewsDetail(newsId);
         call.enqueue(new Callback<NewsDetailResponse>() {
             @Override
             public void onResponse(Call<NewsDetailResponse> call, Response<NewsDetailResponse> response) {
@@ -300,8 +301,8 @@ public class NewsDetailFragment extends ParentFragment {
                 noInternetFoundPanel.setOnRefreshListener(new InternetRefreshCallback() {
                     @Override
                     public void onInternetrefresh() {
-                        getSubcategories(s);
-                        getRelatednews(s);
+                        getNewsDetail(newsId);
+                        getRelatednews(newsId);
                     }
                 });
 
@@ -394,9 +395,9 @@ public class NewsDetailFragment extends ParentFragment {
      * This request shares the progress bar with the detail request. Whichever finishes first hides
      * it while the other may still be running.
      */
-    private void getRelatednews(String s) {
+    private void getRelatednews(String newsId) {
         progressBar.setVisibility(View.VISIBLE);
-        Call<RelatedNewsResponse> responseCall = apiInterface.getRelatedNews(s);
+        Call<RelatedNewsResponse> responseCall = apiInterface.getRelatedNews(newsId);
         responseCall.enqueue(new Callback<RelatedNewsResponse>() {
             @Override
             public void onResponse(Call<RelatedNewsResponse> call, Response<RelatedNewsResponse> response) {
