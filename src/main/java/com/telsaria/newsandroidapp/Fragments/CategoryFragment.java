@@ -228,7 +228,7 @@ public class CategoryFragment extends ParentFragment {
                         nestedScrollView.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
-                                View view = (View) nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                                View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                                 // A diff of 0 means the bottom is in view, e.g. child bottom 2400,
                                 // height 1600, scrollY 800.
                                 int diff = (view.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()));

@@ -25,7 +25,7 @@ String fileName = "contactus.html";
         MainActivity.share.setVisibility(View.INVISIBLE);
         MainActivity.searchView.setVisibility(View.INVISIBLE);
         MainActivity.category.setVisibility(View.GONE);
-        WebView simpleWebView = (WebView) view.findViewById(R.id.simpleWebView);
+        WebView simpleWebView = view.findViewById(R.id.simpleWebView);
         simpleWebView.getSettings().setJavaScriptEnabled(true);
         simpleWebView.getSettings().setDefaultTextEncodingName("utf-8");
         simpleWebView.loadUrl("file:///android_asset/" + fileName);

@@ -95,10 +95,10 @@ public class DetailViewPagerFragment extends Fragment {
         rootView.setTag(position);
 
 
-        ImageView image_one = (ImageView) rootView.findViewById(R.id.image_one);
-        thumbnail = (YouTubeThumbnailView) rootView.findViewById(R.id.thumbnail);
-        VideoPreviewPlayButton = (ImageView) rootView.findViewById(R.id.VideoPreviewPlayButton);
-        videoPanel = (RelativeLayout) rootView.findViewById(R.id.video_panel);
+        ImageView image_one = rootView.findViewById(R.id.image_one);
+        thumbnail = rootView.findViewById(R.id.thumbnail);
+        VideoPreviewPlayButton = rootView.findViewById(R.id.VideoPreviewPlayButton);
+        videoPanel = rootView.findViewById(R.id.video_panel);
 
 
         // The test is a plain substring check on the URL. Only entries containing "youtube" take
@@ -252,10 +252,10 @@ public class DetailViewPagerFragment extends Fragment {
             View rootView = inflater.inflate(R.layout.fragment_zoom_in_pager, container, false);
 
 
-            mPager = (ViewPager) rootView.findViewById(R.id.pager);
-            indicator = (CircleIndicator) rootView.findViewById(R.id.indicator);
+            mPager = rootView.findViewById(R.id.pager);
+            indicator = rootView.findViewById(R.id.indicator);
 
-            close_dialog = (ImageView) rootView.findViewById(R.id.close_dialog);
+            close_dialog = rootView.findViewById(R.id.close_dialog);
             close_dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

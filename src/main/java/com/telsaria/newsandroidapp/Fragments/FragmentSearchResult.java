@@ -127,7 +127,7 @@ public class FragmentSearchResult extends ParentFragment {
                                 // bottom lines up with the visible bottom edge. For example, a
                                 // child bottom of 2000 with a height of 800 and scrollY of 1200
                                 // gives 0.
-                                View view1 = (View) nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                                View view1 = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                                 int diff = (view1.getBottom() - (view.getHeight() + view.getScrollY()));
                                 if (diff == 0) {
                                     // scrolled to the bottom: load the next page if there is one

@@ -111,7 +111,7 @@ public class LatestNews extends ParentFragment {
         getlatestNews();
         // This is a public static field, so code outside this fragment sees the layout of the most
         // recently created view.
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.simpleSwipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(R.id.simpleSwipeRefreshLayout);
 
 // implement setOnRefreshListener event on SwipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener(
@@ -260,7 +260,7 @@ public class LatestNews extends ParentFragment {
                     nestedScrollView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            View view = (View) nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                            View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                             int diff = (view.getBottom() - (nestedScrollView.getHeight() + nestedScrollView
                                     .getScrollY()));
 

@@ -48,8 +48,8 @@ public class PageFragment extends Fragment {
         name = getArguments().getString("title");
         image = getArguments().getString("image");
         View view = inflater.inflate(R.layout.fragment_page_one, container, false);
-        ImageView mImageView = (ImageView) view.findViewById(R.id.image_one);
-        TextView postTitle = (TextView) view.findViewById(R.id.postTitle);
+        ImageView mImageView = view.findViewById(R.id.image_one);
+        TextView postTitle = view.findViewById(R.id.postTitle);
         // FIT_XY stretches the slider image to fill the view in both directions and does not keep
         // its aspect ratio.
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);

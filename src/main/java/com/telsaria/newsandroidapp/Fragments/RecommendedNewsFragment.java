@@ -180,7 +180,7 @@ public class RecommendedNewsFragment extends ParentFragment {
                         nestedScrollView.setOnTouchListener(new View.OnTouchListener() {
                             @Override
                             public boolean onTouch(View view, MotionEvent motionEvent) {
-                                View view1 = (View) nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
+                                View view1 = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                                 // diff is 0 only when the bottom of the scroll content lines up
                                 // with the bottom of the visible area. For example, content bottom
                                 // 2000, height 800 and scrollY 1200 give 0.

@@ -44,7 +44,7 @@ public class Internet_error_panel extends LinearLayout {
      * Needs view to be inflated. Each call replaces the earlier click listener on tryAgain.
      */
     public void setOnRefreshListener(final InternetRefreshCallback internetRefreshCallback) {
-        final TextView callFragment=(TextView)view.findViewById(R.id.tryAgain);
+        final TextView callFragment=view.findViewById(R.id.tryAgain);
         callFragment.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class Internet_error_panel extends LinearLayout {
      * Same requirement as setOnRefreshListener: view must already be inflated.
      */
     public void goToFavourite(final GoToFavouriteCallback goToFavouriteCallback) {
-        Button goToFavourite=(Button)view.findViewById(R.id.goToFavourite);
+        Button goToFavourite=view.findViewById(R.id.goToFavourite);
         goToFavourite.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
