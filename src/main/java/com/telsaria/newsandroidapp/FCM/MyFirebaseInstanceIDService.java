@@ -71,7 +71,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
             public void onResponse(Call<ContactUsResponse> call, Response<ContactUsResponse> response) {
                 int code = response.code();
 
-                if (code == 200) {
+                if (code == mContant.OK) {
                     mPref.setDataInPref("user_table", "device_token", device_token);
                 }
             }
@@ -84,9 +84,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     private void storeRegIdInPref(String token) {
-        // Mode 0 is private. commit() writes synchronously, so "regId" is already stored when the
-        // broadcast below goes out.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        // commit() writes synchronously, so "regId" is already stored when the broadcast below goes
+        // out.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", token);
         editor.commit();

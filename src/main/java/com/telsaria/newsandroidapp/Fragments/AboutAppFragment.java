@@ -67,7 +67,7 @@ public class AboutAppFragment extends ParentFragment {
             public void onResponse(Call<TermsResponse> call, Response<TermsResponse> response) {
                 progress.setVisibility(View.GONE);
                 int code = response.code();
-                if (code == 200) {
+                if (code == mConstant.OK) {
                     terms.setVisibility(View.VISIBLE);
                     terms.setBackgroundColor(mContext.getResources().getColor(R.color.light_white));
                     // A status of 1 wraps the body with dir="rtl". Any other value gets "ltr". The

@@ -97,7 +97,7 @@ public class FragmentSearchResult extends ParentFragment {
                 final int statusCode = response.code();
                 // response.body() is used without a null check, so a 200 response is assumed to
                 // carry a body.
-                if (statusCode == 200) {
+                if (statusCode == mConstant.OK) {
                     SearchResultResponse searchNews = response.body();
                     if (searchNews.getData().size() == 0) {
                         searchResultRecyclerView.setVisibility(View.GONE);

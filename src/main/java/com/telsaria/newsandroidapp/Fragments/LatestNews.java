@@ -161,7 +161,7 @@ public class LatestNews extends ParentFragment {
                 progressBar.setVisibility(View.GONE);
                 message.setVisibility(View.VISIBLE);
                 // Only HTTP 200 counts as success. Any other code just blanks the message text.
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     HomeBannerResponse bannerResponse = response.body();
                     // With no banners the list area is still shown, but the banner frame is
                     // hidden.
@@ -237,7 +237,7 @@ public class LatestNews extends ParentFragment {
                 progress.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 message.setVisibility(View.VISIBLE);
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     nestedScrollView.setVisibility(View.VISIBLE);
                     noInternetFoundPanel.setVisibility(View.GONE);
                     isRefreshing = true;

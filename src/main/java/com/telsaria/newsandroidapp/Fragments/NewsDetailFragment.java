@@ -254,7 +254,7 @@ public class NewsDetailFragment extends ParentFragment {
 
                 // Only code 200 counts as success. The body and its data are then read without
                 // null checks.
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     appBarLayout.setVisibility(View.VISIBLE);
                     noInternetFoundPanel.setVisibility(View.GONE);
                     categoryrellayout.setVisibility(View.VISIBLE);
@@ -403,7 +403,7 @@ public class NewsDetailFragment extends ParentFragment {
             public void onResponse(Call<RelatedNewsResponse> call, Response<RelatedNewsResponse> response) {
                 progressBar.setVisibility(View.GONE);
 
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     relatedlayout.setVisibility(View.VISIBLE);
 
                     titleRelated.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class PrivacyPolicy extends ParentFragment {
                 progress.setVisibility(View.GONE);
                 // Only a 200 shows the policy. A 401 leaves the WebView as it was, and any other
                 // code hides it.
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     terms.setVisibility(View.VISIBLE);
                     terms.setBackgroundColor(mContext.getResources().getColor(R.color.light_white));
                     // The server text is wrapped in an html element whose dir matches the app
@@ -81,7 +81,7 @@ public class PrivacyPolicy extends ParentFragment {
                                 + response.body().getData() + "</body></html>", "text/html; charset=utf-8", "UTF-8", null);
                     }
 
-                } else if (response.code() != 401) {
+                } else if (response.code() != mConstant.UNAUTHORIZE) {
                     terms.setVisibility(View.GONE);
                 }
             }

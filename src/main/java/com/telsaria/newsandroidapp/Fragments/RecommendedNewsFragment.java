@@ -147,7 +147,7 @@ public class RecommendedNewsFragment extends ParentFragment {
             public void onResponse(Call<RecommendedNewsResponse> call, Response<RecommendedNewsResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 progress.setVisibility(View.GONE);
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
 
                     RecommendedNewsResponse response1 = response.body();
                     // An empty data list hides the list and shows the "No Recommended News Found"

@@ -126,7 +126,7 @@ public class SubCategoryFragment extends ParentFragment {
             public void onResponse(Call<SubcategoryResponse> call, Response<SubcategoryResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 // Only exactly 200 counts as success. Other 2xx codes take the else branch.
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     SubcategoryResponse mSubcategoryResponse = response.body();
                     if (mSubcategoryResponse.getData().getSubcategories().size() == 0) {
                         subcategoriesPanel.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class SubCategoryFragment extends ParentFragment {
             public void onResponse(Call<NewsByCategoryResponse> call, Response<NewsByCategoryResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 progress.setVisibility(View.GONE);
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     if (response.body().getData().size() == 0) {
                         rvNews.setVisibility(View.GONE);
                         message.setVisibility(View.VISIBLE);

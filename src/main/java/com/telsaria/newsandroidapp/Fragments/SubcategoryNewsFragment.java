@@ -122,7 +122,7 @@ public class SubcategoryNewsFragment extends ParentFragment {
                 progressBar.setVisibility(View.GONE);
                 progress.setVisibility(View.GONE);
                 // Only exactly 200 is treated as success. Any other code shows "No News Found".
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     if (response.body().getData().size() == 0) {
                         recyclerview.setVisibility(View.GONE);
                         noInternetFoundPanel.setVisibility(View.GONE);

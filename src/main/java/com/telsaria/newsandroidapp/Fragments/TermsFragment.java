@@ -80,7 +80,7 @@ public class TermsFragment extends ParentFragment {
                 progress.setVisibility(View.GONE);
                 // Only 200 renders the body. A 401 leaves the WebView as it is, and any other code
                 // hides it.
-                if (response.code() == 200) {
+                if (response.code() == mConstant.OK) {
                     terms.setVisibility(View.VISIBLE);
                     terms.setBackgroundColor(mContext.getResources().getColor(R.color.light_white));
                     // A status of 1 wraps the text in a right-to-left document, and any other
@@ -93,7 +93,7 @@ public class TermsFragment extends ParentFragment {
                     } else {
                         terms.loadDataWithBaseURL(null, "<html dir=\"ltr\" lang=\"\">"+"<body>" + response.body().getData() + "</body>"+"</html>", "text/html; charset=utf-8", "UTF-8", null);
                     }
-                } else if (response.code() != 401) {
+                } else if (response.code() != mConstant.UNAUTHORIZE) {
                     terms.setVisibility(View.GONE);
 
                 }

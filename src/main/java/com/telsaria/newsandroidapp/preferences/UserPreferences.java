@@ -11,7 +11,7 @@ public class UserPreferences {
     private GlobalConstant mConstant;
 
     private SharedPreferences getPref(String mPref) {
-        return mContext.getSharedPreferences(mPref, 0);
+        return mContext.getSharedPreferences(mPref, Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getEditor(String mPref) {
