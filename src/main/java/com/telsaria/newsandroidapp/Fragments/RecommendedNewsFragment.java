@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -225,9 +224,7 @@ public class RecommendedNewsFragment extends ParentFragment {
                 noInternetFoundPanel.goToFavourite(new GoToFavouriteCallback() {
                     @Override
                     public void onFavouriteCall() {
-                        Fragment fragment;
-                        fragment = new favouriteFragment();
-                        ((MainActivity) mContext).loadFragment(fragment, true);
+                        ((MainActivity) mContext).loadFragment(new favouriteFragment(), true);
                     }
                 });
 

@@ -87,9 +87,8 @@ public class SearchFragment extends ParentFragment {
                 // return false and keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     defaultMessage.setVisibility(View.GONE);
-                    Fragment fragment;
                     Bundle bundle = new Bundle();
-                    fragment = new FragmentSearchResult();
+                    Fragment fragment = new FragmentSearchResult();
                     fragment.setArguments(bundle);
                     // The query is trimmed of leading and trailing whitespace and passed to the
                     // result screen under the key "text".

@@ -72,9 +72,7 @@ public class TermsFragment extends ParentFragment {
      */
     public void getTerms() {
         progress.setVisibility(View.VISIBLE);
-        Call<TermsResponse> call;
-        call = apiInterface.getTerms();
-        call.enqueue(new Callback<TermsResponse>() {
+        apiInterface.getTerms().enqueue(new Callback<TermsResponse>() {
             @Override
             public void onResponse(Call<TermsResponse> call, Response<TermsResponse> response) {
                 progress.setVisibility(View.GONE);

@@ -29,13 +29,11 @@ public class Api2 {
     public Retrofit getClient(String accessToken) {
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        // Copied to a final local so the anonymous interceptor can capture it.
-        final String token = accessToken;
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
-                String authorization = "Bearer " + token;
+                String authorization = "Bearer " + accessToken;
                 String userAgent = System.getProperty("http.agent");
                 if (authorization != null) {
                     // addHeader appends Authorization alongside any existing value, while header()
