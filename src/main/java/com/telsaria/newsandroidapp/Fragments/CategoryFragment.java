@@ -61,8 +61,8 @@ public class CategoryFragment extends ParentFragment {
 
     private List<AllCategoryResponse.Datum> list = new ArrayList<>();
     /**
-     * Both counters are static, so every CategoryFragment instance shares them; onCreateView, the
-     * refresh paths and onDestroyView each reset them.
+     * Both counters are static, so every CategoryFragment instance shares them; onCreateView and
+     * the refresh paths each reset them.
      */
     static int total_pages, current_page;
     RecyclerView.LayoutManager layoutManager;
@@ -175,8 +175,7 @@ public class CategoryFragment extends ParentFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The next getCategories call then requests page 1 again.
-        current_page = 0;
+
     }
 
     /**
